@@ -1,0 +1,8 @@
+package com.mivelor.sid.event;
+
+public class DummyEvent {
+
+    public DummyEvent() {
+
+    }
+}

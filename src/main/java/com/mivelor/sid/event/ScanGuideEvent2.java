@@ -1,0 +1,4 @@
+package com.mivelor.sid.event;
+
+public class ScanGuideEvent2 {
+}

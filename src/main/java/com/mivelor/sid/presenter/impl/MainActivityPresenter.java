@@ -1,0 +1,134 @@
+package com.mivelor.sid.presenter.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.mivelor.sid.App;
+import com.mivelor.sid.base.mvp.BaseModel;
+import com.mivelor.sid.base.mvp.BaseObserver;
+import com.mivelor.sid.base.mvp.BasePresenter;
+import com.mivelor.sid.bean.AdVipInfoBean;
+import com.mivelor.sid.bean.UserHomeEntity;
+import com.mivelor.sid.presenter.contract.MainActivityInterface;
+import com.mivelor.sid.util.SPUtils;
+import com.mivelor.sid.util.SystemUitls;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivityPresenter extends BasePresenter<MainActivityInterface> {
+
+    public MainActivityPresenter(MainActivityInterface mainActivityInterface) {
+        super(mainActivityInterface);
+    }
+
+    public void requestConfig() {
+
+
+    }
+
+    public void setUpdate() {
+
+    }
+
+
+    public void requestShortcutConfig() {
+
+    }
+
+    public void getSearchUrl(Context context) {
+
+    }
+
+    /**
+     * Logs in as a visitor using device identifiers and hands the resulting UserHomeEntity to the
+     * view. imei goes into the body as given. Any null value, such as a missing oaid or vid, makes
+     * JSONObject.put drop that key, so the field is left out of the request.
+     */
+    public void setVisitorLogin(String imei) {
+
+
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        String android_id = SystemUitls.getAndroidId();
+        String system = SystemUitls.getPhoneOs();
+        String app_version = SystemUitls.getVersionName(App.getContext());
+        String mac = SystemUitls.getMacAddr();
+        String oaid = SPUtils.getString("oaid");
+        String vid = SPUtils.getString("login_vid");
+
+        JSONObject object = new JSONObject();
+        try {
+            object.put("channal", "android");
+            object.put("androidid", android_id);
+            object.put("appId", "gLcr5PIV");
+            object.put("system", system);
+            object.put("version", "1.0.0");
+            object.put("imei", imei);
+            object.put("mac", mac);
+            object.put("oaid", oaid);
+            object.put("vid", vid);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                object.toString());
+        // The payload is cast to UserHomeEntity, so any other data type throws ClassCastException
+        // inside onSuccess.
+        addDisposable(apiServer.visitorLogin(body), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel model) {
+                baseView.getVisitorLogin((UserHomeEntity) model.getData());
+
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        });
+    }
+
+    /**
+     * Returns without sending and without any callback when no login_vid is stored, so the view
+     * only hears back once a vid has been saved.
+     */
+    public void requestAdVipInfo() {
+        String loginVid = SPUtils.getString("login_vid");
+        if (TextUtils.isEmpty(loginVid)) {
+            return;
+        }
+        JSONObject object = new JSONObject();
+        try {
+            object.put("appId", "gLcr5PIV");
+            object.put("channal", "android");
+            object.put("vid", loginVid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                object.toString());
+
+
+        addDisposable(apiServer.getAdVipInfo(body), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel model) {
+                AdVipInfoBean bean = (AdVipInfoBean) model.getData();
+
+                baseView.onAdVipGet(bean);
+
+            }
+
+            // Failures here reach the view through showError.
+            @Override
+            public void onError(String msg) {
+                baseView.showError(msg);
+            }
+        });
+    }
+}

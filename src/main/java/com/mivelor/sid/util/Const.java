@@ -1,0 +1,35 @@
+package com.mivelor.sid.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Const {
+
+    /**
+     * 引擎白名单
+     */
+
+    public static String[] webDomainName = new String[]{".com",".xyz",".net",".top",".tech",".org",".gov",".edu",".ink",".red",".int",".mil",".cn",".cc", ".tv", ".biz"};
+
+    private static Map<String, String> webDomainMap = new HashMap<>();
+
+    public static boolean isCanLoad(String url){
+        // The lookup map is filled from webDomainName on the first call.
+        if(webDomainMap.isEmpty()){
+            for (int i = 0; i < webDomainName.length; i++) {
+                webDomainMap.put(webDomainName[i], i+"");
+            }
+        }
+
+        int index = url.lastIndexOf(".");
+        if(index != -1){
+            String domainName ="."+url.substring(index+1);
+            if(webDomainMap.containsKey(domainName)){
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+}
