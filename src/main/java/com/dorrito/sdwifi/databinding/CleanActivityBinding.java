@@ -1,0 +1,61 @@
+package com.dorrito.sdwifi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorrito.sdwifi.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+/**
+ * Stands for the data-binding compiler's output for layout clean_activity.
+ */
+public abstract class CleanActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected CleanActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static CleanActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CleanActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CleanActivityBinding>inflateInternal(inflater, R.layout.clean_activity, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CleanActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CleanActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CleanActivityBinding>inflateInternal(inflater, R.layout.clean_activity, null, false, component);
+  }
+
+  public static CleanActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CleanActivityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CleanActivityBinding)bind(component, view, R.layout.clean_activity);
+  }
+}
