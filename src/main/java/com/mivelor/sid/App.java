@@ -3,8 +3,10 @@ package com.mivelor.sid;
 import android.app.Application;
 import android.content.Context;
 
+import com.dorrito.analytics.UmengAnalyticsImpl;
 import com.dorrito.sdwifi.BuildConfig;
 import com.library.common.ToolKit;
+import com.library.common.analytics.AnalyticsServices;
 
 /**
  * The application: holds the app context and starts each module once the process starts.
@@ -26,6 +28,7 @@ public class App extends Application {
         super.onCreate();
         sApp = this;
         ToolKit.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, null);
+        AnalyticsServices.register("umeng", new UmengAnalyticsImpl());
     }
 
     /**
