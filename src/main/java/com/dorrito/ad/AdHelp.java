@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class AdHelp {
     public static void InitAdSdk(Context context, String appId, String appKey, String channel) {
+        MJAd.init(context, appId, channel);
     }
 
     public static void setOaid(String oaid) {

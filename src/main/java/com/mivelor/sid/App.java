@@ -3,10 +3,15 @@ package com.mivelor.sid;
 import android.app.Application;
 import android.content.Context;
 
+import com.dorrito.ad.AdHelp;
 import com.dorrito.analytics.UmengAnalyticsImpl;
 import com.dorrito.sdwifi.BuildConfig;
+import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
+import com.mivelor.sid.util.AppConfigUtil;
+import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
+import com.renrimex.mjadsdk.bean.MJAdConfig;
 
 /**
  * The application: holds the app context and starts each module once the process starts.
@@ -27,8 +32,18 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sApp = this;
-        ToolKit.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, null);
+        ToolKit.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, AdHelp::setOaid);
         AnalyticsServices.register("umeng", new UmengAnalyticsImpl());
+        AppConfigUtil.init(this);
+        AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);
+    }
+
+    /**
+     * Loads the ad of a position; a member's ads stay off when the server exempts members from
+     * all ads (vip_exempt_ad_range).
+     */
+    public static void showAd(MJAdConfig.Builder config, MJAdListener listener) {
+        AdHelp.showAd(config, listener, AppConfigUtil.isInAdVipState());
     }
 
     /**

@@ -362,6 +362,9 @@ class AdLoadManager {
         if (model == null) {
             return false;
         }
+        if (!StringUtils.isTrimEmpty(model.mjid)) {
+            SharedPrefs.getInstance().putString3("key_ad_mjid", model.mjid);
+        }
 
         if (null == model.apps || model.apps.size() == 0) {
             return false;
@@ -466,15 +469,15 @@ class AdLoadManager {
     }
 
     /**
-     * Enqueues the periodic work only while no id is stored. cancelAllWork first removes any
-     * earlier work of this app. Nothing in this class clears the stored id.
+     * Enqueues the periodic work only while no id is stored. Any earlier retry work of the SDK
+     * is cancelled first; the app's other work stays. Nothing in this class clears the stored id.
      */
     private void scheduleRetryWork(Context context) {
         String jobId = SharedPrefs.getInstance().getString("key_worker_id", "");
         LogUtils.d("job id " + jobId);
         if (StringUtils.isEmpty(jobId)) {
             WorkManager workManager = WorkManager.getInstance();
-            workManager.cancelAllWork();
+            workManager.cancelAllWorkByTag(RetryFailWorker.class.getName());
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             PeriodicWorkRequest updateRequest = new PeriodicWorkRequest.Builder(RetryFailWorker.class, 2, TimeUnit.HOURS).setConstraints(constraints).build();
             jobId = updateRequest.getId().toString();
@@ -805,7 +808,7 @@ class AdLoadManager {
         params.put("nt", "" + AppUtil.getInstance().getNetworkType());
         params.put("key_request_headers", buildRequestHeaders(model.getTime()));
 
-        String url = "https://config.adsdk.example/api/v1/ab/config?appId=" + getAppId();
+        String url = context.getString(R.string.mj_ad_server) + "api/v1/ab/config?appId=" + getAppId();
         RequestPool.getInstance().request(url, 1, params, new HttpCallback() {
             @Override
             public void onFail(String errorInfo) {
@@ -856,7 +859,7 @@ class AdLoadManager {
         params.put("params", StringCipher.getInstance().encrypt(JSON.toJSONString(model), model.time));
         params.put("time", model.time + "");
         params.put("key_request_headers", buildRequestHeaders(model.getTime()));
-        String url = "https://config.adsdk.example/api/v1/ab/active?appId=" + getAppId();
+        String url = context.getString(R.string.mj_ad_server) + "api/v1/ab/active?appId=" + getAppId();
         RequestPool.getInstance().request(url, 1, params, new HttpCallback() {
             @Override
             public void onFail(String errorInfo) {

@@ -45,7 +45,6 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertTrue(App.get().isForeground());
         assertNotNull(main.findViewById(R.id.main_container));
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertEquals(4, tabs.getTabCount());

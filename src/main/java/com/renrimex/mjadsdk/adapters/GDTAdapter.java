@@ -123,7 +123,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
 
             @Override
             public void onNoAD(AdError adError) {
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
 
@@ -232,12 +232,13 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
                 if (null == nativeExpressADViews || nativeExpressADViews.isEmpty()) {
                     // An empty or null result is reported as code 1002, the same code the custom
                     // path uses.
-                    adHandleModel.setAdStatus(Result.ofCode(1002));
+                    adHandleModel.setHelper(Result.ofCode(1002));
                     iAdStep.onMJAdError(adHandleModel);
                     return;
                 }
                 iAdStep.onMJAdLoadSuccess(adHandleModel);
                 List<MJAdView> mjAds = new ArrayList<>();
+                mjAds.add(mjAdView);
                 // Only the first returned view is attached and rendered. onDestroy still destroys
                 // every view in the list.
                 NativeExpressADView nativeExpressADView = nativeExpressADViews.get(0);
@@ -275,7 +276,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
                 LogUtils.w("onRenderFail");
-                adHandleModel.setAdStatus(Result.create(82, -1, "render fail"));
+                adHandleModel.setHelper(Result.create(82, -1, "render fail"));
                 iAdStep.onMJAdError(adHandleModel);
             }
 
@@ -318,7 +319,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
 
             @Override
             public void onNoAD(AdError adError) {
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
 
@@ -423,7 +424,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtils.w(getRealErrorCode(adError) + " , " + adError.getErrorMsg());
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
         };
@@ -485,7 +486,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtils.w("gdt error " + getRealErrorCode(adError) + " " + adError.getErrorMsg());
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
 
@@ -591,7 +592,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
         UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
 
@@ -636,7 +637,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
 
                         @Override
                         public void onVideoError(AdError adError) {
-                            adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                            adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                             iAdStep.onMJAdError(adHandleModel);
                         }
 
@@ -805,7 +806,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
 
             @Override
             public void onError(AdError adError) {
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
         });
@@ -888,7 +889,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (null == list || list.isEmpty()) {
-                    adHandleModel.setAdStatus(Result.ofCode(1002));
+                    adHandleModel.setHelper(Result.ofCode(1002));
                     iAdStep.onMJAdError(adHandleModel);
                     return;
                 }
@@ -924,7 +925,7 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
 
             @Override
             public void onNoAD(AdError adError) {
-                adHandleModel.setAdStatus(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
+                adHandleModel.setHelper(Result.ofError(getRealErrorCode(adError), adError.getErrorMsg()));
                 iAdStep.onMJAdError(adHandleModel);
             }
         });

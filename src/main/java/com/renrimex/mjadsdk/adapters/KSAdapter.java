@@ -144,7 +144,7 @@ public class KSAdapter extends BaseAdapter implements IAdType {
                 }
                 // Load success is reported before the feed view is built or attached.
                 iAdStep.onMJAdLoadSuccess(adHandleModel);
-                List<View> adViews = new ArrayList<>();
+                List<MJAdView> adViews = new ArrayList<>();
                 // Only the first feed ad is used. Its view is added to mjAdView before the
                 // interaction listener is set.
                 KsFeedAd ksFeedAd = adList.get(0);
@@ -345,7 +345,7 @@ public class KSAdapter extends BaseAdapter implements IAdType {
                     iAdStep.onMJAdError(adHandleModel);
                     return;
                 }
-                List<View> adViews = new ArrayList<>();
+                List<MJAdView> adViews = new ArrayList<>();
                 // Every non-null draw ad is added as a child of the same mjAdView. That one view
                 // goes into adViews once per ad, so with three ads the list holds mjAdView three
                 // times. If every entry is null, onSuccess still runs with an empty list.
@@ -942,7 +942,7 @@ public class KSAdapter extends BaseAdapter implements IAdType {
                     return;
                 }
                 iAdStep.onMJAdLoadSuccess(adHandleModel);
-                List<View> adViews = new ArrayList<>();
+                List<MJAdView> adViews = new ArrayList<>();
                 // Only the first native ad is used, even when getAdCount asked for more.
                 KsNativeAd ad = adList.get(0);
                 // The retry listener and iAdStep are passed on so the custom view can report its

@@ -1229,9 +1229,9 @@ public class TTAdapter extends BaseAdapter implements IAdType {
                                         public void onShow(Activity okActivity, ViewGroup adView) {
                                             iAdStep.onMJAdReadyShow(handleModel);
                                             // Showing is skipped once the activity is gone or
-                                            // adView already has a parent. Ready-show has still
+                                            // mjAdView already has a parent. Ready-show has still
                                             // been reported at that point.
-                                            if (null == context || context.isDestroyed() || adView.getParent() != null) {
+                                            if (null == context || context.isDestroyed() || mjAdView.getParent() != null) {
                                                 return;
                                             }
                                             showMjView(pingBackModel, mjAdView, adView);

@@ -1,6 +1,7 @@
 package com.renrimex.mjadsdk.network;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +14,7 @@ import com.renrimex.mjadsdk.bean.PingBackModel;
 import com.renrimex.mjadsdk.bean.UploadActionModel;
 import com.renrimex.mjadsdk.config.AppConfig;
 import com.renrimex.mjadsdk.util.CacheFileStore;
+import com.renrimex.mjadsdk.R;
 import com.renrimex.mjadsdk.util.ClassChecker;
 import com.renrimex.mjadsdk.util.IdPrefs;
 import com.renrimex.mjadsdk.util.SharedPrefs;
@@ -41,10 +43,10 @@ public class ReportManager {
     LinkedHashMap<String,UploadActionModel> pendingUploads = new LinkedHashMap<>();
 
     /**
-     * A Handler built with no Looper binds to the Looper of the thread that constructs it, so
-     * flushes run on the thread that first calls getInstance().
+     * Flushes run on the main thread, whichever thread first calls getInstance() (the retry
+     * worker's has no Looper).
      */
-    private Handler uploadHandler= new Handler(){
+    private Handler uploadHandler= new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -186,7 +188,7 @@ public class ReportManager {
      */
     public void postReport(final CacheHttpModel cacheHttpModel, final String retryPath) {
 
-        String url = SharedPrefs.getInstance().getString("key_upload_host","https://report.example/api/v1/ab/report");
+        String url = SharedPrefs.getInstance().getString("key_upload_host", Utils.getApp().getString(R.string.mj_ad_server) + "api/v1/ab/report");
         Headers headers = new Headers();
         headers.add("log",cacheHttpModel.log);
         if(!StringUtils.isTrimEmpty(retryPath)){

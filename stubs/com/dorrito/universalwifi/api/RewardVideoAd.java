@@ -1,0 +1,109 @@
+package com.dorrito.universalwifi.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import stubs.AdPlaceholder;
+
+/**
+ * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: a reward video ad. load()
+ * answers on the main looper: onAdFailed("no fill") for an ad place id that starts with "fail",
+ * else onAdLoaded and then (next turn) onVideoDownloadSuccess. show() (after the load, with an
+ * Activity context) puts a placeholder with a "×" over the activity's content: onAdShow when it is
+ * on screen, onAdClick on a click on it, and "×" gives playCompletion (the reward) then
+ * onAdClose(1f). Shows once.
+ */
+public class RewardVideoAd {
+
+    private final Context context;
+    private final String adPlaceId;
+    private final RewardVideoAdListener listener;
+    private boolean loaded;
+    private boolean used;
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.context = context;
+        this.adPlaceId = adPlaceId;
+        this.listener = listener;
+    }
+
+    public void load() {
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (StandIn.fails(adPlaceId)) {
+                    listener.onAdFailed(StandIn.NO_FILL_MSG);
+                    return;
+                }
+                loaded = true;
+                listener.onAdLoaded();
+                StandIn.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onVideoDownloadSuccess();
+                    }
+                });
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return loaded && !used;
+    }
+
+    public void show() {
+        if (!isReady() || !(context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) context;
+        View ad = AdPlaceholder.create(activity, StandIn.COLOR);
+        View close = StandIn.label(activity, "×");
+        final FrameLayout layer = StandIn.layer(activity, ad, close, 0xFF000000);
+        ad.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onAdClick();
+            }
+        });
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StandIn.remove(layer);
+                listener.playCompletion();
+                listener.onAdClose(1f);
+            }
+        });
+        if (!StandIn.showOver(activity, layer)) {
+            return;
+        }
+        used = true;
+        StandIn.onFirstAttach(layer, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdShow();
+            }
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose(float playScale);
+
+        void onAdFailed(String reason);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void playCompletion();
+
+        void onAdSkip(float playScale);
+
+        void onAdLoaded();
+    }
+}

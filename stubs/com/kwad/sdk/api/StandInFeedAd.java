@@ -1,0 +1,40 @@
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): a feed ad. Its view is a
+ * placeholder with a "Close" (dislike) button: onAdShow once the view is in a window, onAdClicked
+ * on a tap, onDislikeClicked on "Close" (removing the view is the app's job, as with the real SDK).
+ */
+final class StandInFeedAd implements KsFeedAd {
+    private AdInteractionListener listener;
+    private View view;
+
+    @Override
+    public View getFeedView(Context context) {
+        if (view == null) {
+            view = StandIn.frame(context, v -> {
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            }, "Close", v -> {
+                if (listener != null) {
+                    listener.onDislikeClicked();
+                }
+            });
+            StandIn.onFirstAttach(view, () -> {
+                if (listener != null) {
+                    listener.onAdShow();
+                }
+            });
+        }
+        return view;
+    }
+
+    @Override
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+}
