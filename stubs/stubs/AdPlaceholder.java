@@ -13,11 +13,17 @@ import android.widget.TextView;
  */
 public final class AdPlaceholder {
 
+    /** The networks' colours: TT green, BD purple, KS orange, GDT blue. */
+    public static final int TT = 0xFF43A047;
+    public static final int BD = 0xFF8E24AA;
+    public static final int KS = 0xFFFB8C00;
+    public static final int GDT = 0xFF1E88E5;
+
     private AdPlaceholder() {
     }
 
     /**
-     * @param color the network's colour, e.g. 0xFF43A047
+     * @param color the network's colour, e.g. {@link #TT}
      */
     public static View create(Context context, int color) {
         TextView view = new TextView(context);

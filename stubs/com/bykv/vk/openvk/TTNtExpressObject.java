@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the TT (Pangle "Vf") SDK, not served: a template (express) ad — banner, feed, draw
@@ -13,12 +14,11 @@ import stubs.AdPlaceholder;
  * and the slot's express size (dp); onShow comes once, when the view is rendered and attached to
  * a window (or the interstitial is shown); a click on the placeholder calls onClicked.
  */
-public class TTNtExpressObject {
+public class TTNtExpressObject extends StandInAd {
 
     private final VfSlot slot;
     private final View view;
     private ExpressNtInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private boolean rendered;
     private boolean attached;
     private boolean shown;
@@ -27,28 +27,12 @@ public class TTNtExpressObject {
 
     TTNtExpressObject(Context context, VfSlot slot) {
         this.slot = slot;
-        this.view = AdPlaceholder.create(context, StandIn.COLOR);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicked(v);
-            }
+        this.view = AdPlaceholder.create(context, AdPlaceholder.TT);
+        view.setOnClickListener(this::clicked);
+        StandIns.onFirstAttach(view, () -> {
+            attached = true;
+            maybeShow(view);
         });
-        StandIn.onFirstAttach(view, new Runnable() {
-            @Override
-            public void run() {
-                attached = true;
-                maybeShow(view);
-            }
-        });
-    }
-
-    public int getInteractionType() {
-        return StandIn.INTERACTION_TYPE;
-    }
-
-    public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public void setSlideIntervalTime(int millis) {
@@ -66,19 +50,16 @@ public class TTNtExpressObject {
     }
 
     public void render() {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                rendered = true;
-                if (listener != null) {
-                    listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(),
-                            slot.getExpressViewAcceptedHeight());
-                }
-                maybeShow(view);
+        StandIns.post(() -> {
+            if (destroyed) {
+                return;
             }
+            rendered = true;
+            if (listener != null) {
+                listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(),
+                        slot.getExpressViewAcceptedHeight());
+            }
+            maybeShow(view);
         });
     }
 
@@ -90,38 +71,22 @@ public class TTNtExpressObject {
         if (destroyed || overlay != null) {
             return;
         }
-        final View content = AdPlaceholder.create(activity, StandIn.COLOR);
-        content.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicked(v);
-            }
-        });
-        View close = StandIn.label(activity, "×");
-        final FrameLayout layer = StandIn.layer(activity, content, close, 0xB0000000);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                StandIn.remove(layer);
-                overlay = null;
-            }
-        });
-        if (StandIn.showOver(activity, layer)) {
+        View content = AdPlaceholder.create(activity, AdPlaceholder.TT);
+        content.setOnClickListener(this::clicked);
+        FrameLayout layer = StandIns.showLayer(activity, content, 0xB0000000, () -> overlay = null);
+        if (layer != null) {
             overlay = layer;
             rendered = true;
-            StandIn.onFirstAttach(layer, new Runnable() {
-                @Override
-                public void run() {
-                    attached = true;
-                    maybeShow(content);
-                }
+            StandIns.onFirstAttach(layer, () -> {
+                attached = true;
+                maybeShow(content);
             });
         }
     }
 
     public void destroy() {
         destroyed = true;
-        StandIn.remove(overlay);
+        StandIns.remove(overlay);
         overlay = null;
     }
 

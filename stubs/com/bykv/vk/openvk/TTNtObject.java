@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the TT (Pangle "Vf") SDK, not served: a native (custom-render) ad. It is a
@@ -12,26 +13,17 @@ import stubs.AdPlaceholder;
  * Besides the members the adapter uses, it offers getTitle, getDescription, getAdView (the
  * placeholder) and registerViewForInteraction for whoever binds the custom view.
  */
-public class TTNtObject {
+public class TTNtObject extends StandInAd {
 
     final Context context;
     final VfSlot slot;
     private View adView;
-    private TTAppDownloadListener downloadListener;
     private AdInteractionListener interactionListener;
     private boolean shown;
 
     TTNtObject(Context context, VfSlot slot) {
         this.context = context;
         this.slot = slot;
-    }
-
-    public int getInteractionType() {
-        return StandIn.INTERACTION_TYPE;
-    }
-
-    public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public String getTitle() {
@@ -45,13 +37,8 @@ public class TTNtObject {
     /** The placeholder (TT green); a click on it counts as an ad click. */
     public View getAdView() {
         if (adView == null) {
-            adView = AdPlaceholder.create(context, StandIn.COLOR);
-            adView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    clicked(v);
-                }
-            });
+            adView = AdPlaceholder.create(context, AdPlaceholder.TT);
+            adView.setOnClickListener(this::clicked);
         }
         return adView;
     }
@@ -64,21 +51,13 @@ public class TTNtObject {
         interactionListener = listener;
         View target = clickView != null ? clickView : container;
         if (target != null) {
-            target.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    clicked(v);
-                }
-            });
+            target.setOnClickListener(this::clicked);
         }
         if (container != null) {
-            StandIn.onFirstAttach(container, new Runnable() {
-                @Override
-                public void run() {
-                    if (!shown && interactionListener != null) {
-                        shown = true;
-                        interactionListener.onAdShow(TTNtObject.this);
-                    }
+            StandIns.onFirstAttach(container, () -> {
+                if (!shown && interactionListener != null) {
+                    shown = true;
+                    interactionListener.onAdShow(this);
                 }
             });
         }

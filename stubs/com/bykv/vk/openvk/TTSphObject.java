@@ -6,79 +6,54 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the TT (Pangle "Vf") SDK, not served: a splash ad. getSplashView is a full-size
  * placeholder with a "Skip" button. When it is first attached to a window: onShow; a click on the
  * placeholder: onClicked; "Skip": onSkip; 5 s after onShow without a skip: onTimeOver.
  */
-public class TTSphObject {
+public class TTSphObject extends StandInAd {
+
+    /** How long the splash stays before onTimeOver. */
+    private static final long SPLASH_MILLIS = 5000;
 
     private final FrameLayout splashView;
     private VfInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
     private boolean finished;
 
     TTSphObject(Context context, VfSlot slot) {
-        splashView = new FrameLayout(context);
-        splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        View ad = AdPlaceholder.create(context, StandIn.COLOR);
-        splashView.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        View skip = StandIn.label(context, "Skip");
-        splashView.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.TOP | android.view.Gravity.END));
-        ad.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!finished && listener != null) {
-                    listener.onClicked(v, getInteractionType());
+        splashView = StandIns.frame(context, AdPlaceholder.TT, v -> {
+            if (!finished && listener != null) {
+                listener.onClicked(v, getInteractionType());
+            }
+        }, StandIns.label(context, "Skip", v -> {
+            if (!finished) {
+                finished = true;
+                if (listener != null) {
+                    listener.onSkip();
                 }
             }
-        });
-        skip.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        }));
+        splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        StandIns.onFirstAttach(splashView, () -> {
+            if (listener != null) {
+                listener.onShow(splashView, getInteractionType());
+            }
+            StandIns.postDelayed(() -> {
                 if (!finished) {
                     finished = true;
                     if (listener != null) {
-                        listener.onSkip();
+                        listener.onTimeOver();
                     }
                 }
-            }
-        });
-        StandIn.onFirstAttach(splashView, new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onShow(splashView, getInteractionType());
-                }
-                StandIn.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (!finished) {
-                            finished = true;
-                            if (listener != null) {
-                                listener.onTimeOver();
-                            }
-                        }
-                    }
-                }, StandIn.SPLASH_MILLIS);
-            }
+            }, SPLASH_MILLIS);
         });
     }
 
     public View getSplashView() {
         return splashView;
-    }
-
-    public int getInteractionType() {
-        return StandIn.INTERACTION_TYPE;
-    }
-
-    public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public void setSplashInteractionListener(VfInteractionListener listener) {

@@ -2,8 +2,10 @@ package com.bykv.vk.openvk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
+
+import stubs.StandIns;
 
 /**
  * Stand-in for the TT (Pangle "Vf") SDK, not served: the loaders. Each load answers later on the
@@ -13,34 +15,33 @@ import java.util.List;
  */
 public class TTVfNative {
 
+    /** Pangle's "no ad" code. */
+    private static final int NO_FILL_CODE = 20001;
+
     private final Context context;
 
     TTVfNative(Context context) {
         this.context = context;
     }
 
-    private static int count(VfSlot slot) {
-        return Math.max(1, Math.min(3, slot.getAdCount()));
+    /** A load's answer, later on the main looper: onError(20001, "no fill") for a "fail…" code id. */
+    private static void answer(VfSlot slot, ErrorListener listener, Runnable fill) {
+        StandIns.answer(slot.getCodeId(), () -> listener.onError(NO_FILL_CODE, StandIns.NO_FILL_MSG), fill);
+    }
+
+    /** The ads of a list load: as many as the slot's ad count, 1 to 3. */
+    private <T> List<T> ads(VfSlot slot, BiFunction<Context, VfSlot, ? extends T> make) {
+        return StandIns.list(Math.max(1, Math.min(3, slot.getAdCount())), i -> make.apply(context, slot));
     }
 
     /** Native (custom-render) ads; native ad type 2 (interstitial) answers onDrawVfLoad, others onNativeVnLoad. */
-    public void loadNativeVn(final VfSlot slot, final NtVfListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                List<TTNtObject> list = new ArrayList<>();
-                for (int i = 0; i < count(slot); i++) {
-                    list.add(new TTNtObject(context, slot));
-                }
-                if (slot.getNativeAdType() == 2) {
-                    listener.onDrawVfLoad(list);
-                } else {
-                    listener.onNativeVnLoad(list);
-                }
+    public void loadNativeVn(VfSlot slot, NtVfListener listener) {
+        answer(slot, listener::onError, () -> {
+            List<TTNtObject> list = ads(slot, TTNtObject::new);
+            if (slot.getNativeAdType() == 2) {
+                listener.onDrawVfLoad(list);
+            } else {
+                listener.onNativeVnLoad(list);
             }
         });
     }
@@ -61,109 +62,42 @@ public class TTVfNative {
         loadExpress(slot, listener);
     }
 
-    private void loadExpress(final VfSlot slot, final NtExpressVfListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                List<TTNtExpressObject> list = new ArrayList<>();
-                for (int i = 0; i < count(slot); i++) {
-                    list.add(new TTNtExpressObject(context, slot));
-                }
-                listener.onNtExpressVnLoad(list);
-            }
-        });
+    private void loadExpress(VfSlot slot, NtExpressVfListener listener) {
+        answer(slot, listener::onError, () -> listener.onNtExpressVnLoad(ads(slot, TTNtExpressObject::new)));
     }
 
-    public void loadDrawVfList(final VfSlot slot, final DrawVfListListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                List<TTDrawVfObject> list = new ArrayList<>();
-                for (int i = 0; i < count(slot); i++) {
-                    list.add(new TTDrawVfObject(context, slot));
-                }
-                listener.onDrawFeedAdLoad(list);
-            }
-        });
+    public void loadDrawVfList(VfSlot slot, DrawVfListListener listener) {
+        answer(slot, listener::onError, () -> listener.onDrawFeedAdLoad(ads(slot, TTDrawVfObject::new)));
     }
 
-    public void loadVfList(final VfSlot slot, final VfListListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                List<TTVfObject> list = new ArrayList<>();
-                for (int i = 0; i < count(slot); i++) {
-                    list.add(new TTVfObject(context, slot));
-                }
-                listener.onVfListLoad(list);
-            }
-        });
+    public void loadVfList(VfSlot slot, VfListListener listener) {
+        answer(slot, listener::onError, () -> listener.onVfListLoad(ads(slot, TTVfObject::new)));
     }
 
     /** Splash; the timeout is not used (the stand-in never times out). */
-    public void loadSphVs(final VfSlot slot, final SphVfListener listener, int timeoutMillis) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                listener.onSphVsLoad(new TTSphObject(context, slot));
-            }
-        });
+    public void loadSphVs(VfSlot slot, SphVfListener listener, int timeoutMillis) {
+        answer(slot, listener::onError, () -> listener.onSphVsLoad(new TTSphObject(context, slot)));
     }
 
     /** Full-screen video: onFullVideoVsLoad, then (next turn) onFullVideoCached. */
-    public void loadFullVideoVs(final VfSlot slot, final FullScreenVideoAdListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                listener.onFullVideoVsLoad(new TTFullVideoObject(slot));
-                StandIn.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onFullVideoCached();
-                    }
-                });
-            }
+    public void loadFullVideoVs(VfSlot slot, FullScreenVideoAdListener listener) {
+        answer(slot, listener::onError, () -> {
+            listener.onFullVideoVsLoad(new TTFullVideoObject(slot));
+            StandIns.post(listener::onFullVideoCached);
         });
     }
 
     /** Reward video: onRdVideoVrLoad, then (next turn) onRdVideoCached. */
-    public void loadRdVideoVr(final VfSlot slot, final RdVideoVfListener listener) {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(slot.getCodeId())) {
-                    listener.onError(StandIn.NO_FILL_CODE, StandIn.NO_FILL_MSG);
-                    return;
-                }
-                listener.onRdVideoVrLoad(new TTRdVideoObject(slot));
-                StandIn.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onRdVideoCached();
-                    }
-                });
-            }
+    public void loadRdVideoVr(VfSlot slot, RdVideoVfListener listener) {
+        answer(slot, listener::onError, () -> {
+            listener.onRdVideoVrLoad(new TTRdVideoObject(slot));
+            StandIns.post(listener::onRdVideoCached);
         });
+    }
+
+    /** The error callback every load listener has. */
+    private interface ErrorListener {
+        void onError(int code, String message);
     }
 
     public interface NtVfListener {

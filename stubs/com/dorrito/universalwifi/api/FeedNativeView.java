@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: the SDK-drawn native ad view —
@@ -26,22 +27,16 @@ public class FeedNativeView extends LinearLayout {
         title = new TextView(context);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         addView(title, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        image = AdPlaceholder.create(context, StandIn.COLOR);
+        image = AdPlaceholder.create(context, AdPlaceholder.BD);
         addView(image, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (response != null) {
-                    response.clicked();
-                }
+        setOnClickListener(v -> {
+            if (response != null) {
+                response.clicked();
             }
         });
-        StandIn.onFirstAttach(this, new Runnable() {
-            @Override
-            public void run() {
-                if (response != null) {
-                    response.exposed();
-                }
+        StandIns.onFirstAttach(this, () -> {
+            if (response != null) {
+                response.exposed();
             }
         });
     }

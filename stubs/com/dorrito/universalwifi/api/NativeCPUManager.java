@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import stubs.StandIns;
 
 /**
  * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: the content feed. loadAd(page,
@@ -22,6 +23,8 @@ import java.util.Locale;
 public class NativeCPUManager {
 
     public static final int DEFAULT_PAGE_SIZE = 10;
+    /** The error code for an app id that starts with "fail". */
+    private static final int NO_FILL_CODE = 5004;
 
     private final String appsid;
     private final CPUAdListener listener;
@@ -52,19 +55,10 @@ public class NativeCPUManager {
         final int size = pageSize;
         final String userId = request != null ? request.getCustomUserId() : null;
         final long now = System.currentTimeMillis();
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(appsid)) {
-                    listener.onAdError(StandIn.NO_FILL_MSG, StandIn.NO_FILL_CODE);
-                    return;
-                }
-                List<IBasicCPUData> items = new ArrayList<>();
-                for (int n = 1; n <= size; n++) {
-                    items.add(new Item(listener, channelId, page, n, userId, now - n * 60_000L));
-                }
-                listener.onAdLoaded(items);
-            }
+        StandIns.answer(appsid, () -> listener.onAdError(StandIns.NO_FILL_MSG, NO_FILL_CODE), () -> {
+            List<IBasicCPUData> items = StandIns.list(size,
+                    i -> new Item(listener, channelId, page, i + 1, userId, now - (i + 1) * 60_000L));
+            listener.onAdLoaded(items);
         });
     }
 

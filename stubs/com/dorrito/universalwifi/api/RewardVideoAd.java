@@ -2,10 +2,9 @@ package com.dorrito.universalwifi.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: a reward video ad. load()
@@ -30,22 +29,10 @@ public class RewardVideoAd {
     }
 
     public void load() {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (StandIn.fails(adPlaceId)) {
-                    listener.onAdFailed(StandIn.NO_FILL_MSG);
-                    return;
-                }
-                loaded = true;
-                listener.onAdLoaded();
-                StandIn.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onVideoDownloadSuccess();
-                    }
-                });
-            }
+        StandIns.answer(adPlaceId, () -> listener.onAdFailed(StandIns.NO_FILL_MSG), () -> {
+            loaded = true;
+            listener.onAdLoaded();
+            StandIns.post(listener::onVideoDownloadSuccess);
         });
     }
 
@@ -57,34 +44,10 @@ public class RewardVideoAd {
         if (!isReady() || !(context instanceof Activity)) {
             return;
         }
-        Activity activity = (Activity) context;
-        View ad = AdPlaceholder.create(activity, StandIn.COLOR);
-        View close = StandIn.label(activity, "×");
-        final FrameLayout layer = StandIn.layer(activity, ad, close, 0xFF000000);
-        ad.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onAdClick();
-            }
-        });
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                StandIn.remove(layer);
-                listener.playCompletion();
-                listener.onAdClose(1f);
-            }
-        });
-        if (!StandIn.showOver(activity, layer)) {
-            return;
-        }
-        used = true;
-        StandIn.onFirstAttach(layer, new Runnable() {
-            @Override
-            public void run() {
-                listener.onAdShow();
-            }
-        });
+        used = StandIns.showVideo((Activity) context, AdPlaceholder.BD, () -> listener.onAdClick(), () -> {
+            listener.playCompletion();
+            listener.onAdClose(1f);
+        }, () -> listener.onAdShow());
     }
 
     public interface RewardVideoAdListener {

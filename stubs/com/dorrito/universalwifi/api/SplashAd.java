@@ -1,12 +1,12 @@
 package com.dorrito.universalwifi.api;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: a splash ad. load() answers on
@@ -16,6 +16,9 @@ import stubs.AdPlaceholder;
  * on "Skip" or 5 s after onAdPresent. destroy() takes it away; no callbacks after that.
  */
 public class SplashAd {
+
+    /** How long the splash stays before onAdDismissed. */
+    private static final long SPLASH_MILLIS = 5000;
 
     private final Context context;
     private final String adPlaceId;
@@ -32,19 +35,16 @@ public class SplashAd {
     }
 
     public void load() {
-        StandIn.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (StandIn.fails(adPlaceId)) {
-                    listener.onAdFailed(StandIn.NO_FILL_MSG);
-                    return;
-                }
-                loaded = true;
-                listener.onADLoaded();
+        StandIns.post(() -> {
+            if (destroyed) {
+                return;
             }
+            if (StandIns.fails(adPlaceId)) {
+                listener.onAdFailed(StandIns.NO_FILL_MSG);
+                return;
+            }
+            loaded = true;
+            listener.onADLoaded();
         });
     }
 
@@ -53,44 +53,20 @@ public class SplashAd {
             return;
         }
         Context c = container.getContext() != null ? container.getContext() : context;
-        FrameLayout splash = new FrameLayout(c);
-        View ad = AdPlaceholder.create(c, StandIn.COLOR);
-        splash.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        View skip = StandIn.label(c, "Skip");
-        splash.addView(skip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        ad.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!finished && !destroyed) {
-                    listener.onAdClick();
-                }
+        FrameLayout splash = StandIns.frame(c, AdPlaceholder.BD, v -> {
+            if (!finished && !destroyed) {
+                listener.onAdClick();
             }
-        });
-        skip.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        }, StandIns.label(c, "Skip", v -> finish()));
         view = splash;
         container.addView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        StandIn.onFirstAttach(splash, new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                listener.onAdPresent();
-                StandIn.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        finish();
-                    }
-                }, StandIn.SPLASH_MILLIS);
+        StandIns.onFirstAttach(splash, () -> {
+            if (destroyed) {
+                return;
             }
+            listener.onAdPresent();
+            StandIns.postDelayed(this::finish, SPLASH_MILLIS);
         });
     }
 
@@ -103,6 +79,6 @@ public class SplashAd {
 
     public void destroy() {
         destroyed = true;
-        StandIn.remove(view);
+        StandIns.remove(view);
     }
 }

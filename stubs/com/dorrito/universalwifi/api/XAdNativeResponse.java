@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
+import stubs.StandIns;
+
 /**
  * Stand-in for the BD (Baidu Mobads, repackaged) SDK, not served: a native ad. Nothing in the
  * stand-in SDK hands these out (no native-ad loader is used); build one with the public
@@ -65,18 +67,8 @@ public class XAdNativeResponse implements NativeResponse {
     @Override
     public void registerViewForInteraction(View view, AdInteractionListener listener) {
         this.listener = listener;
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicked();
-            }
-        });
-        StandIn.onFirstAttach(view, new Runnable() {
-            @Override
-            public void run() {
-                exposed();
-            }
-        });
+        view.setOnClickListener(v -> clicked());
+        StandIns.onFirstAttach(view, this::exposed);
     }
 
     void clicked() {

@@ -3,6 +3,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import stubs.AdPlaceholder;
+import stubs.StandIns;
+
 /**
  * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): a draw ad. Its view is a
  * placeholder: onAdShow then onVideoPlayStart once the view is in a window, onAdClicked on a tap.
@@ -15,12 +18,12 @@ final class StandInDrawAd implements KsDrawAd {
     @Override
     public View getDrawView(Context context) {
         if (view == null) {
-            view = StandIn.frame(context, v -> {
+            view = StandIns.frame(context, AdPlaceholder.KS, v -> {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
-            }, null, null);
-            StandIn.onFirstAttach(view, () -> {
+            }, null);
+            StandIns.onFirstAttach(view, () -> {
                 if (listener != null) {
                     listener.onAdShow();
                     listener.onVideoPlayStart();

@@ -3,6 +3,9 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import stubs.AdPlaceholder;
+import stubs.StandIns;
+
 /**
  * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): a feed ad. Its view is a
  * placeholder with a "Close" (dislike) button: onAdShow once the view is in a window, onAdClicked
@@ -15,16 +18,16 @@ final class StandInFeedAd implements KsFeedAd {
     @Override
     public View getFeedView(Context context) {
         if (view == null) {
-            view = StandIn.frame(context, v -> {
+            view = StandIns.frame(context, AdPlaceholder.KS, v -> {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
-            }, "Close", v -> {
+            }, StandIns.button(context, "Close", v -> {
                 if (listener != null) {
                     listener.onDislikeClicked();
                 }
-            });
-            StandIn.onFirstAttach(view, () -> {
+            }));
+            StandIns.onFirstAttach(view, () -> {
                 if (listener != null) {
                     listener.onAdShow();
                 }

@@ -1,7 +1,9 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
-import android.view.View;
+
+import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): a full-screen video. Showing it
@@ -24,26 +26,23 @@ final class StandInFullScreenVideoAd implements KsFullScreenVideoAd {
 
     @Override
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (shown || !StandIn.showOver(activity, v -> {
+        if (shown || !StandIns.showPage(activity, AdPlaceholder.KS, () -> {
             if (listener != null) {
                 listener.onAdClicked();
             }
-        }, this::close)) {
+        }, () -> {
+            if (listener != null) {
+                listener.onVideoPlayEnd();
+                listener.onPageDismiss();
+            }
+        })) {
             return;
         }
         shown = true;
-        StandIn.post(() -> {
+        StandIns.post(() -> {
             if (listener != null) {
                 listener.onVideoPlayStart();
             }
         });
-    }
-
-    private void close(View closeButton) {
-        StandIn.remove((View) closeButton.getParent());
-        if (listener != null) {
-            listener.onVideoPlayEnd();
-            listener.onPageDismiss();
-        }
     }
 }

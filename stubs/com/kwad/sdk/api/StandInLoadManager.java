@@ -1,7 +1,6 @@
 package com.kwad.sdk.api;
 
-import java.util.ArrayList;
-import java.util.List;
+import stubs.StandIns;
 
 /**
  * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): the loaders. Each load answers
@@ -14,56 +13,25 @@ final class StandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadFeedAd(KsScene scene, FeedAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
-            List<KsFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < StandIn.count(scene); i++) {
-                ads.add(new StandInFeedAd());
-            }
-            listener.onFeedAdLoad(ads);
-        });
+        StandIn.answer(scene, listener::onError,
+                () -> listener.onFeedAdLoad(StandIn.ads(scene, StandInFeedAd::new)));
     }
 
     @Override
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
-            List<KsDrawAd> ads = new ArrayList<>();
-            for (int i = 0; i < StandIn.count(scene); i++) {
-                ads.add(new StandInDrawAd());
-            }
-            listener.onDrawAdLoad(ads);
-        });
+        StandIn.answer(scene, listener::onError,
+                () -> listener.onDrawAdLoad(StandIn.ads(scene, StandInDrawAd::new)));
     }
 
     @Override
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
-            List<KsNativeAd> ads = new ArrayList<>();
-            for (int i = 0; i < StandIn.count(scene); i++) {
-                ads.add(new StandInNativeAd());
-            }
-            listener.onNativeAdLoad(ads);
-        });
+        StandIn.answer(scene, listener::onError,
+                () -> listener.onNativeAdLoad(StandIn.ads(scene, StandInNativeAd::new)));
     }
 
     @Override
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
+        StandIn.answer(scene, listener::onError, () -> {
             listener.onRequestResult(1);
             listener.onSplashScreenAdLoad(new StandInSplashScreenAd());
         });
@@ -71,29 +39,17 @@ final class StandInLoadManager implements KsLoadManager {
 
     @Override
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
+        StandIn.answer(scene, listener::onError, () -> {
             listener.onRequestResult(1);
-            List<KsFullScreenVideoAd> ads = new ArrayList<>();
-            ads.add(new StandInFullScreenVideoAd());
-            listener.onFullScreenVideoAdLoad(ads);
+            listener.onFullScreenVideoAdLoad(StandIns.list(1, i -> new StandInFullScreenVideoAd()));
         });
     }
 
     @Override
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        StandIn.post(() -> {
-            if (StandIn.fails(scene)) {
-                listener.onError(StandIn.NO_FILL, StandIn.NO_FILL_MSG);
-                return;
-            }
+        StandIn.answer(scene, listener::onError, () -> {
             listener.onRequestResult(1);
-            List<KsRewardVideoAd> ads = new ArrayList<>();
-            ads.add(new StandInRewardVideoAd());
-            listener.onRewardVideoAdLoad(ads);
+            listener.onRewardVideoAdLoad(StandIns.list(1, i -> new StandInRewardVideoAd()));
         });
     }
 }

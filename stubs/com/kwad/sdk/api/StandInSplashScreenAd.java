@@ -1,5 +1,6 @@
 package com.kwad.sdk.api;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the Kuaishou SDK (com.kwad.sdk.api, not served): a splash. Its fragment shows a
@@ -33,11 +37,12 @@ final class StandInSplashScreenAd implements KsSplashScreenAd {
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                  @Nullable Bundle savedInstanceState) {
-            return StandIn.frame(inflater.getContext(), v -> {
+            Context c = inflater.getContext();
+            return StandIns.frame(c, AdPlaceholder.KS, v -> {
                 if (listener != null) {
                     listener.onAdClicked();
                 }
-            }, "Skip", v -> end(true));
+            }, StandIns.button(c, "Skip", v -> end(true)));
         }
 
         @Override
@@ -47,8 +52,8 @@ final class StandInSplashScreenAd implements KsSplashScreenAd {
                 return;
             }
             started = true;
-            StandIn.post(listener::onAdShowStart);
-            StandIn.postDelayed(() -> end(false), SHOW_MS);
+            StandIns.post(listener::onAdShowStart);
+            StandIns.postDelayed(() -> end(false), SHOW_MS);
         }
 
         private void end(boolean skipped) {

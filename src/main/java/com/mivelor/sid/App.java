@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dorrito.ad.AdHelp;
+import com.dorrito.analytics.AnalyticsUtils;
 import com.dorrito.analytics.UmengAnalyticsImpl;
 import com.dorrito.sdwifi.BuildConfig;
 import com.dorrito.sdwifi.R;
@@ -33,6 +34,7 @@ public class App extends Application {
         super.onCreate();
         sApp = this;
         ToolKit.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, AdHelp::setOaid);
+        AnalyticsUtils.init(this, getString(R.string.umeng_app_key));
         AnalyticsServices.register("umeng", new UmengAnalyticsImpl());
         AppConfigUtil.init(this);
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mivelor.backend.BackendServer;
 import com.renrimex.adserver.AdServer;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class AppHost {
 
     public static void main(String[] args) {
         AdServer.start();
+        BackendServer.start();
         Result result = JUnitCore.runClasses(AppHost.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());

@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
 
+import stubs.AdPlaceholder;
+import stubs.StandIns;
+
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): a banner. {@link #loadAD()} fills it with a
  * placeholder and calls onADReceive (or onNoAD for a "fail…" slot id), later on the main looper;
@@ -28,21 +31,22 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
+        StandIns.post(() -> {
             if (destroyed) {
                 return;
             }
-            if (StandIn.fails(posId)) {
+            if (StandIns.fails(posId)) {
                 listener.onNoAD(StandIn.noFill());
                 return;
             }
             removeAllViews();
-            StandIn.fill(this, v -> listener.onADClicked(), "Close", v -> {
-                removeAllViews();
-                listener.onADClosed();
-            });
+            StandIns.fill(this, AdPlaceholder.GDT, v -> listener.onADClicked(),
+                    StandIns.button(getContext(), "Close", v -> {
+                        removeAllViews();
+                        listener.onADClosed();
+                    }));
             listener.onADReceive();
-            StandIn.onFirstAttach(this, () -> {
+            StandIns.onFirstAttach(this, () -> {
                 if (!destroyed && getChildCount() > 0) {
                     listener.onADExposure();
                 }

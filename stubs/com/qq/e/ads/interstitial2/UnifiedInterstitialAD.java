@@ -1,10 +1,12 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.StandIn;
+
+import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): interstitial and full-screen video ads.
@@ -84,11 +86,7 @@ public class UnifiedInterstitialAD {
 
     private void load(boolean asVideo) {
         video = asVideo;
-        StandIn.post(() -> {
-            if (StandIn.fails(posId)) {
-                listener.onNoAD(StandIn.noFill());
-                return;
-            }
+        StandIns.answer(posId, () -> listener.onNoAD(StandIn.noFill()), () -> {
             loaded = true;
             listener.onADReceive();
             if (video) {
@@ -102,8 +100,8 @@ public class UnifiedInterstitialAD {
             return;
         }
         shown = true;
-        StandIn.showOver(target, v -> listener.onADClicked(), this::close);
-        StandIn.post(() -> {
+        StandIns.showPage(target, AdPlaceholder.GDT, () -> listener.onADClicked(), this::close);
+        StandIns.post(() -> {
             listener.onADOpened();
             listener.onADExposure();
             if (video && mediaListener != null) {
@@ -114,8 +112,7 @@ public class UnifiedInterstitialAD {
         });
     }
 
-    private void close(View closeButton) {
-        StandIn.remove((View) closeButton.getParent());
+    private void close() {
         if (video && mediaListener != null) {
             mediaListener.onVideoComplete();
         }

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.qq.e.comm.StandIn;
 import com.qq.e.comm.util.AdError;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import stubs.StandIns;
 
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): template feed ads. {@link #loadAD(int)}
@@ -25,17 +26,9 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        StandIn.post(() -> {
-            if (StandIn.fails(posId)) {
-                listener.onNoAD(StandIn.noFill());
-                return;
-            }
-            List<NativeExpressADView> views = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, Math.min(count, 10)); i++) {
-                views.add(new NativeExpressADView(context, listener, "GDT ad " + (i + 1)));
-            }
-            listener.onADLoaded(views);
-        });
+        int n = Math.max(1, Math.min(count, 10));
+        StandIns.answer(posId, () -> listener.onNoAD(StandIn.noFill()), () -> listener.onADLoaded(
+                StandIns.list(n, i -> new NativeExpressADView(context, listener, "GDT ad " + (i + 1)))));
     }
 
     public interface NativeExpressADListener {

@@ -3,8 +3,10 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.StandIn;
 import com.qq.e.comm.pi.AdData;
+
+import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): one template feed ad. {@link #render()} fills
@@ -25,7 +27,7 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void render() {
-        StandIn.post(() -> {
+        StandIns.post(() -> {
             if (destroyed) {
                 listener.onRenderFail(this);
                 return;
@@ -34,9 +36,10 @@ public class NativeExpressADView extends FrameLayout {
                 return;
             }
             rendered = true;
-            StandIn.fill(this, v -> listener.onADClicked(this), "Close", v -> listener.onADClosed(this));
+            StandIns.fill(this, AdPlaceholder.GDT, v -> listener.onADClicked(this),
+                    StandIns.button(getContext(), "Close", v -> listener.onADClosed(this)));
             listener.onRenderSuccess(this);
-            StandIn.onFirstAttach(this, () -> {
+            StandIns.onFirstAttach(this, () -> {
                 if (!destroyed) {
                     listener.onADExposure(this);
                 }

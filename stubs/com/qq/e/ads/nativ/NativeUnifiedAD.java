@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.qq.e.comm.StandIn;
 
-import java.util.ArrayList;
-import java.util.List;
+import stubs.StandIns;
 
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): self-render ads. {@link #loadData(int)} calls
@@ -42,17 +41,8 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        StandIn.post(() -> {
-            if (StandIn.fails(posId)) {
-                listener.onNoAD(StandIn.noFill());
-                return;
-            }
-            List<NativeUnifiedADData> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, Math.min(count, 10)); i++) {
-                ads.add(new Data());
-            }
-            listener.onADLoaded(ads);
-        });
+        StandIns.answer(posId, () -> listener.onNoAD(StandIn.noFill()),
+                () -> listener.onADLoaded(StandIns.list(Math.max(1, Math.min(count, 10)), i -> new Data())));
     }
 
     private static final class Data implements NativeUnifiedADData {

@@ -2,13 +2,15 @@ package com.qq.e.ads.rewardvideo2;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import com.qq.e.comm.StandIn;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import stubs.AdPlaceholder;
+import stubs.StandIns;
 
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): reward video. {@link #loadAD()} calls, later
@@ -29,11 +31,7 @@ public class ExpressRewardVideoAD {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
-            if (StandIn.fails(posId)) {
-                listener.onError(StandIn.noFill());
-                return;
-            }
+        StandIns.answer(posId, () -> listener.onError(StandIn.noFill()), () -> {
             loaded = true;
             listener.onAdLoaded();
             listener.onVideoCached();
@@ -45,15 +43,14 @@ public class ExpressRewardVideoAD {
             return;
         }
         shown = true;
-        StandIn.showOver(activity, v -> listener.onClick(), this::close);
-        StandIn.post(() -> {
+        StandIns.showPage(activity, AdPlaceholder.GDT, () -> listener.onClick(), this::close);
+        StandIns.post(() -> {
             listener.onShow();
             listener.onExpose();
         });
     }
 
-    private void close(View closeButton) {
-        StandIn.remove((View) closeButton.getParent());
+    private void close() {
         listener.onVideoComplete();
         Map<String, Object> extra = new HashMap<>();
         extra.put("transId", UUID.randomUUID().toString());

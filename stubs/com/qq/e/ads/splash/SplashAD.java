@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
 
+import stubs.AdPlaceholder;
+import stubs.StandIns;
+
 /**
  * Stand-in for the GDT SDK (com.qq.e, not served): splash. {@link #fetchAdOnly()} calls, later on
  * the main looper, onADLoaded(expiry in 30 min, elapsedRealtime clock), or onNoAD for a "fail…"
@@ -30,11 +33,7 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        StandIn.post(() -> {
-            if (StandIn.fails(posId)) {
-                listener.onNoAD(StandIn.noFill());
-                return;
-            }
+        StandIns.answer(posId, () -> listener.onNoAD(StandIn.noFill()), () -> {
             loaded = true;
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000L);
         });
@@ -45,23 +44,23 @@ public class SplashAD {
             return;
         }
         shown = true;
-        page = new FrameLayout(container.getContext());
-        StandIn.fill(page, v -> listener.onADClicked(), "Skip", v -> dismiss());
+        page = StandIns.frame(container.getContext(), AdPlaceholder.GDT, v -> listener.onADClicked(),
+                StandIns.button(container.getContext(), "Skip", v -> dismiss()));
         container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        StandIn.post(() -> {
+        StandIns.post(() -> {
             listener.onADPresent();
             listener.onADExposure();
         });
         for (long t = 0; t < SHOW_MS; t += 1000) {
             long left = SHOW_MS - t;
-            StandIn.postDelayed(() -> {
+            StandIns.postDelayed(() -> {
                 if (!dismissed) {
                     listener.onADTick(left);
                 }
             }, t);
         }
-        StandIn.postDelayed(this::dismiss, SHOW_MS);
+        StandIns.postDelayed(this::dismiss, SHOW_MS);
     }
 
     private void dismiss() {
@@ -69,7 +68,7 @@ public class SplashAD {
             return;
         }
         dismissed = true;
-        StandIn.remove(page);
+        StandIns.remove(page);
         listener.onADDismissed();
     }
 }

@@ -60,6 +60,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements MemberInterface {
 
     private static final String TAG = "MemberActivity";
+    /**
+     * WeChat app id of the payment; WXPayEntryActivity receives the result under the same id.
+     */
+    public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
     private RelativeLayout rl_vip;
     private NestedScrollView cl_vip;
     private LinearLayout ll_one, ll_two, ll_three, ll_wx;
@@ -106,6 +110,14 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
         return R.layout.activity_member3;
     }
 
+    /**
+     * The layout variant named in the subscribe events ("layout"): L3 here, L1 and L2 in
+     * MemberActivity and MemberActivity2.
+     */
+    protected String getLayoutName() {
+        return "L3";
+    }
+
     @Override
     protected MemberPresenter createPresenter() {
         return new MemberPresenter(this);
@@ -131,7 +143,7 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
     @Override
     protected void initView() {
         // Created before any click handler can reach toPay, which dereferences it.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID);
 
         iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back2 = (ImageView) findViewById(R.id.iv_back2);
@@ -240,7 +252,7 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
                 if (!TextUtils.isEmpty(price))AnalyticsUtils.log3("WiFiKey_vip_subscribe_continue", "price", price);
             } else {
                 payType = 1;
-                AnalyticsUtils.log4("WiFiKey_vip_subscribe", "price", price, "layout", "L3");
+                AnalyticsUtils.log4("WiFiKey_vip_subscribe", "price", price, "layout", getLayoutName());
             }
 
             toPay();
@@ -438,7 +450,7 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
         // Kept for the confirmation request sent after WeChat reports success.
         out_trade_no = bean.getOut_trade_no();
 
-        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp(WX_APP_ID);
         PayReq request = new PayReq();
         request.appId = bean.getAppid();
         request.partnerId = bean.getPartnerid();
@@ -478,7 +490,7 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
 
     @Override
     public void onDialogError(String errorMsg) {
-
+        setDialogFail();
     }
 
     @Override
@@ -535,7 +547,7 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
                 if (!TextUtils.isEmpty(price)){
                     AnalyticsUtils.log3("WiFiKey_vip_subscribe_continue_success", "price", price);
                     if (payType == 1){
-                        AnalyticsUtils.log4("WiFiKey_vip_subscribe_success", "price", price, "layout", "L3");
+                        AnalyticsUtils.log4("WiFiKey_vip_subscribe_success", "price", price, "layout", getLayoutName());
                     }
                 }
 

@@ -1,6 +1,9 @@
 package com.mivelor.sid.main;
 
+import android.Manifest;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,18 +15,34 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.databinding.MainActivityBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.library.common.cache.SPUtils;
+import com.mivelor.sid.bean.AdVipInfoBean;
+import com.mivelor.sid.bean.CheckAppUpdateBean;
+import com.mivelor.sid.bean.ControlConfigBean;
+import com.mivelor.sid.bean.ShortcutConfBean;
+import com.mivelor.sid.bean.UserHomeEntity;
 import com.mivelor.sid.event.TabEvent;
+import com.mivelor.sid.presenter.contract.GetConfigInterface;
+import com.mivelor.sid.presenter.contract.MainActivityInterface;
+import com.mivelor.sid.presenter.impl.MainActivityPresenter;
+import com.mivelor.sid.presenter.impl.RequestConfigPresenter;
+import com.renrimex.mjadsdk.util.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
- * The main screen: hosts the WiFi, tools, news and mine tabs.
+ * The main screen: hosts the WiFi, tools, news and mine tabs. At start it logs in as a visitor
+ * (the vid the member pages need), fetches the control config and the search address, and keeps
+ * the answers where their readers look.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements MainActivityInterface, GetConfigInterface {
+
+    private static final String TAG = "MainActivity";
 
     public static final int TAB_WIFI = 0;
     public static final int TAB_TOOLS = 1;
@@ -49,6 +68,8 @@ public class MainActivity extends AppCompatActivity {
     private MainActivityBinding binding;
     private final Fragment[] tabs = new Fragment[TAB_TITLES.length];
     private int currentTab = -1;
+    private MainActivityPresenter mainPresenter;
+    private RequestConfigPresenter configPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +94,20 @@ public class MainActivity extends AppCompatActivity {
         });
         showTab(TAB_WIFI);
         EventBus.getDefault().register(this);
+
+        mainPresenter = new MainActivityPresenter(this);
+        configPresenter = new RequestConfigPresenter(this);
+        if (!PermissionUtils.hasSelfPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+            // Log in at once without the IMEI; a grant later logs in again with it (same vid).
+            mainPresenter.setVisitorLogin("");
+        }
         MainActivityPermissionsDispatcher.requestPhoneSataeWithPermissionCheck(this);
+        // The control config tells the backend whether this is the first day of use.
+        if (SPUtils.getInstance().getLong("new_user_time", 0L) == 0L) {
+            SPUtils.getInstance().put("new_user_time", System.currentTimeMillis());
+        }
+        configPresenter.requestControlConfig();
+        mainPresenter.getSearchUrl(this);
     }
 
     /**
@@ -118,6 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
     void requestPhoneSatae() {
         permissionUser = true;
+        mainPresenter.setVisitorLogin(AppUtil.getInstance().getSafeImei());
     }
 
     void onShowPsPermission(PermissionRequest request) {
@@ -140,9 +175,81 @@ public class MainActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /**
+     * Keeps the vid where the member pages and the presenters read it, then asks for the
+     * membership it has.
+     */
+    @Override
+    public void getVisitorLogin(UserHomeEntity userHomeEntity) {
+        if (userHomeEntity == null || TextUtils.isEmpty(userHomeEntity.getVid())) {
+            return;
+        }
+        com.mivelor.sid.util.SPUtils.put("login_vid", userHomeEntity.getVid());
+        mainPresenter.requestAdVipInfo();
+    }
+
+    /**
+     * The membership end the backend reports, "" when there is none (read by
+     * AppConfigUtil.isInAdVipState).
+     */
+    @Override
+    public void onAdVipGet(AdVipInfoBean bean) {
+        String expireTime = bean == null ? null : bean.getExpireTime();
+        com.mivelor.sid.util.SPUtils.put("ad_vip_expire_time", TextUtils.isEmpty(expireTime) ? "" : expireTime);
+    }
+
+    /**
+     * Keeps the switches under the keys their readers use. An empty customer service id keeps the
+     * one stored before (or the reader's default).
+     */
+    @Override
+    public void onConfigGet(ControlConfigBean bean) {
+        if (bean == null) {
+            return;
+        }
+        SPUtils sp = SPUtils.getInstance();
+        sp.put("function_switch_vip", bean.getFunction_switch_vip());
+        sp.put("vip_page_select", bean.getVip_page_select());
+        sp.put("wifi_disconnected_interval_minutes", bean.getWifi_disconnected_interval_minutes());
+        sp.put("online_switch", bean.getOnline_switch());
+        sp.put("vip_exempt_ad_range", bean.getVip_exempt_ad_range() == null ? "" : bean.getVip_exempt_ad_range());
+        if (!TextUtils.isEmpty(bean.getCustomer_wx_num())) {
+            sp.put("customer_wx_num", bean.getCustomer_wx_num());
+        }
+    }
+
+    // This screen does not ask for the app config, the update or the shortcut config.
+    @Override
+    public void getConfig(ShortcutConfBean shortcutConfBean) {
+    }
+
+    @Override
+    public void getUpdate(CheckAppUpdateBean checkAppUpdateBean) {
+    }
+
+    @Override
+    public void getShortcutConfig(ShortcutConfBean shortcutConfBean) {
+    }
+
+    /**
+     * The start requests run in the background; a failure only leaves the stored values as they
+     * were, so it is logged rather than shown.
+     */
+    @Override
+    public void showError(String msg) {
+        Log.w(TAG, "request failed: " + msg);
+    }
+
+    @Override
+    public void onDialogError(String msg) {
+        Log.w(TAG, "request failed: " + msg);
+    }
+
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mainPresenter.detachView();
+        configPresenter.detachView();
         super.onDestroy();
     }
 }

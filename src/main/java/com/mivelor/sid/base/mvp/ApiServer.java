@@ -1,8 +1,11 @@
 package com.mivelor.sid.base.mvp;
 
 import com.mivelor.sid.bean.AdVipInfoBean;
+import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.bean.ControlConfigBean;
 import com.mivelor.sid.bean.MemberBean;
+import com.mivelor.sid.bean.SearchBean;
+import com.mivelor.sid.bean.ShortcutConfBean;
 import com.mivelor.sid.bean.UnifiedOrderBean;
 import com.mivelor.sid.bean.UserHomeEntity;
 
@@ -34,4 +37,13 @@ public interface ApiServer {
 
     @POST("control/config")
     Observable<BaseModel<ControlConfigBean>> getControlConfig(@Body RequestBody body);
+
+    @POST("shortcut/config")
+    Observable<BaseModel<ShortcutConfBean>> getShortcutConfig(@Body RequestBody body);
+
+    @POST("app/update")
+    Observable<BaseModel<CheckAppUpdateBean>> checkAppUpdate(@Body RequestBody body);
+
+    @POST("search/url")
+    Observable<BaseModel<SearchBean>> getSearchUrl(@Body RequestBody body);
 }

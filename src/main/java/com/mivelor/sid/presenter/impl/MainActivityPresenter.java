@@ -1,6 +1,7 @@
 package com.mivelor.sid.presenter.impl;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mivelor.sid.App;
@@ -8,6 +9,9 @@ import com.mivelor.sid.base.mvp.BaseModel;
 import com.mivelor.sid.base.mvp.BaseObserver;
 import com.mivelor.sid.base.mvp.BasePresenter;
 import com.mivelor.sid.bean.AdVipInfoBean;
+import com.mivelor.sid.bean.CheckAppUpdateBean;
+import com.mivelor.sid.bean.SearchBean;
+import com.mivelor.sid.bean.ShortcutConfBean;
 import com.mivelor.sid.bean.UserHomeEntity;
 import com.mivelor.sid.presenter.contract.MainActivityInterface;
 import com.mivelor.sid.util.SPUtils;
@@ -27,22 +31,129 @@ public class MainActivityPresenter extends BasePresenter<MainActivityInterface> 
         super(mainActivityInterface);
     }
 
+    /**
+     * Fetches the app's function entries (the shortcut config list) for getConfig.
+     */
     public void requestConfig() {
+        addDisposable(apiServer.getShortcutConfig(appBody(new JSONObject())),
+                new BaseObserver<ShortcutConfBean>(baseView) {
+                    @Override
+                    public void onSuccess(BaseModel<ShortcutConfBean> model) {
+                        if (baseView != null) {
+                            baseView.getConfig(model.getData());
+                        }
+                    }
 
-
+                    @Override
+                    public void onError(String msg) {
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
+                    }
+                });
     }
 
+    /**
+     * Asks for the newest version on offer, sending the installed one; getUpdate gets the answer
+     * and decides whether it is newer.
+     */
     public void setUpdate() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("version", SystemUitls.getVersionName(App.getContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        addDisposable(apiServer.checkAppUpdate(appBody(object)),
+                new BaseObserver<CheckAppUpdateBean>(baseView) {
+                    @Override
+                    public void onSuccess(BaseModel<CheckAppUpdateBean> model) {
+                        if (baseView != null) {
+                            baseView.getUpdate(model.getData());
+                        }
+                    }
 
+                    @Override
+                    public void onError(String msg) {
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
+                    }
+                });
     }
 
-
+    /**
+     * Fetches the shortcut config list for getShortcutConfig.
+     */
     public void requestShortcutConfig() {
+        addDisposable(apiServer.getShortcutConfig(appBody(new JSONObject())),
+                new BaseObserver<ShortcutConfBean>(baseView) {
+                    @Override
+                    public void onSuccess(BaseModel<ShortcutConfBean> model) {
+                        if (baseView != null) {
+                            baseView.getShortcutConfig(model.getData());
+                        }
+                    }
 
+                    @Override
+                    public void onError(String msg) {
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
+                    }
+                });
     }
 
+    /**
+     * Fetches the search address templates and keeps them where AppUtils.getSearchWeb and
+     * getSearchMoHuWeb read them: "search_url" and "search_mohu_url" in AdsSpUtil's preferences
+     * file "ad". A template without the {SEARCHKEY} token (AppUtils.SEARCH_PLACEHOLDER) is not
+     * kept, so the reader's default stays in use.
+     */
     public void getSearchUrl(Context context) {
+        Context appContext = context.getApplicationContext();
+        addDisposable(apiServer.getSearchUrl(appBody(new JSONObject())), new BaseObserver<SearchBean>(baseView) {
+            @Override
+            public void onSuccess(BaseModel<SearchBean> model) {
+                SearchBean bean = model.getData();
+                if (bean == null) {
+                    return;
+                }
+                SharedPreferences.Editor editor = appContext.getSharedPreferences("ad", Context.MODE_PRIVATE).edit();
+                if (isSearchTemplate(bean.getSearchUrl())) {
+                    editor.putString("search_url", bean.getSearchUrl());
+                }
+                if (isSearchTemplate(bean.getMohuSerch())) {
+                    editor.putString("search_mohu_url", bean.getMohuSerch());
+                }
+                editor.apply();
+            }
 
+            @Override
+            public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
+            }
+        });
+    }
+
+    private static boolean isSearchTemplate(String url) {
+        return url != null && url.contains("{SEARCHKEY}");
+    }
+
+    /**
+     * The JSON body of a request: the given fields plus appId and channal.
+     */
+    private static RequestBody appBody(JSONObject object) {
+        try {
+            object.put("appId", "gLcr5PIV");
+            object.put("channal", "android");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                object.toString());
     }
 
     /**

@@ -90,6 +90,9 @@ public class MemberPresenter extends BasePresenter<MemberInterface> {
 
             @Override
             public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
             }
         });
     }
@@ -124,8 +127,13 @@ public class MemberPresenter extends BasePresenter<MemberInterface> {
                 baseView.onRequestPaymentStatus();
             }
 
+            // Not confirmed (msg "unpaid" while the backend has no payment): the view shows its
+            // pay-failed dialog.
             @Override
             public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.onDialogError(msg);
+                }
             }
         });
     }
