@@ -11,6 +11,7 @@ import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
 import com.mivelor.sid.util.AppConfigUtil;
+import com.sdk.clean.CleanSdk;
 import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
 import com.renrimex.mjadsdk.bean.MJAdConfig;
 
@@ -37,6 +38,7 @@ public class App extends Application {
         AnalyticsUtils.init(this, getString(R.string.umeng_app_key));
         AnalyticsServices.register("umeng", new UmengAnalyticsImpl());
         AppConfigUtil.init(this);
+        CleanSdk.init(this);
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);
     }
 

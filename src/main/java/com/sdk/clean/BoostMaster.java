@@ -89,7 +89,7 @@ public class BoostMaster {
     /**
      * A cached list is returned through onComplete without rescanning. Within BOOST_INTERVAL of
      * the last boost, onComplete gets null. Otherwise each app arrives via onNext, then
-     * onComplete(null). Any exception here is swallowed, so the callback may never fire.
+     * onComplete(null); without usage stats (no permission) the list is empty.
      */
     public void queryAllRunningAppInfo(QueryCallback callback) {
         if(mBoostAppBeanList.size()>0){
@@ -114,13 +114,14 @@ public class BoostMaster {
                 LogUtils.d( "mStart=" + new Date(mStart).toString() + ", time=" + new Date(endTime).toString());
                 //查询最近一小时的使用记录
                 List<UsageStats> stats = usm.queryUsageStats(UsageStatsManager.INTERVAL_BEST, endTime - 1000 * 60 * 60, endTime);
-                excuteRunningApp(stats, callback, true);
+                excuteRunningApp(stats != null ? stats : new ArrayList<UsageStats>(), callback, true);
             }else{
                 List<AndroidProcess> processesList = AndroidProcesses.getRunningProcesses();
                 excuteRunningApp(processesList, callback, false);
             }
         } catch (Exception e) {
            e.printStackTrace();
+           callback.onComplete(null);
         }
     }
 
@@ -186,14 +187,15 @@ public class BoostMaster {
     }
 
     /**
-     * Emits up to COUNT_LIMIT beans, 500 ms apart, from a new thread and delivers them on the main
-     * thread. isUsageStats must match the element type of list, or the cast fails. The second
-     * onComplete after the break is dropped by RxJava.
+     * Emits up to COUNT_LIMIT beans, one per package, 500 ms apart, from a new thread and delivers
+     * them on the main thread. isUsageStats must match the element type of list, or the cast fails.
+     * The second onComplete after the break is dropped by RxJava. An error ends it like onComplete.
      */
     private <T> void excuteRunningApp(final List<T> list,final QueryCallback listener,final boolean isUsageStats) {
         Observable<BoostAppBean> observable = Observable.create(new ObservableOnSubscribe<BoostAppBean>() {
             @Override
             public void subscribe(ObservableEmitter<BoostAppBean> emitter) {
+                List<String> emitted = new ArrayList<>();
                 for(T t:list){
                     BoostAppBean boostAppBean;
                     if(isUsageStats&&android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
@@ -204,10 +206,11 @@ public class BoostMaster {
                         String pkgName = info.name.split(":")[0];
                         boostAppBean = getRunningApp(pkgName, white);
                     }
-                    // mAppCount is shared across scans and is reset only in onComplete; an error
-                    // ends the stream without resetting it.
+                    // mAppCount is shared across scans and is reset in onComplete (an error ends
+                    // there too).
                     if (mAppCount < COUNT_LIMIT) {
-                        if (boostAppBean != null) {
+                        if (boostAppBean != null && !emitted.contains(boostAppBean.getPkgName())) {
+                            emitted.add(boostAppBean.getPkgName());
                             mAppCount++;
                             emitter.onNext(boostAppBean);
                             SystemClock.sleep(500);
@@ -236,7 +239,8 @@ public class BoostMaster {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                onComplete();
             }
 
             @Override
@@ -405,8 +409,8 @@ public class BoostMaster {
     }
 
     /**
-     * Kills the packages in the auto list on a pool thread. It then clears the manual list and
-     * leaves the auto list as it was. It does not update last_boost_time.
+     * Kills the packages in the auto list on a pool thread, then clears the auto list so the next
+     * queryBoostList fills it again. It does not update last_boost_time.
      */
     public void doAutoBoost(){
         ThreadManager.getDefaultThreadPool().add(new Runnable() {
@@ -418,7 +422,7 @@ public class BoostMaster {
                     BoostAppBean bean = (BoostAppBean) iter.next();
                     am.killBackgroundProcesses(bean.getPkgName());
                 }
-                mBoostAppBeanList.clear();
+                mAutoBoostList.clear();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.sdk.clean;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageManager;
@@ -41,8 +42,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Singleton that runs the rubbish scan once, caches its result, and fans progress out to every
- * registered callback.
+ * Singleton that runs the rubbish scan, caches its result for SCAN_INTERVAL (or until clear), and
+ * fans progress out to every registered callback.
  */
 public class CleanMaster {
     //扫描时状态
@@ -146,13 +147,13 @@ public class CleanMaster {
      */
     public void scan(@NonNull String tag, @NonNull final ScanCallback callback, @Nullable String targetPkgNs) {
         // Unlocked fast path. A caller arriving mid-scan just joins the listeners; after a
-        // finished scan the cached result is returned at once. Nothing here resets the state to
-        // idle; only clear does.
+        // finished scan the cached result is returned at once while it is younger than
+        // SCAN_INTERVAL and covers this target; otherwise a new scan starts.
         if (scanState == STATE_SCANNING) {
             registerListener(tag, callback);
             LogUtils.iTag(TAG, "scanning return tag = " + tag);
             return;
-        } else if (scanState == STATE_SCAN_FINISHED) {
+        } else if (scanState == STATE_SCAN_FINISHED && !isNeedScan(scanKey(targetPkgNs))) {
             LogUtils.iTag(TAG, "scan finished return result tag = " + tag);
             callback.onComplete(getRubbishCategoryList(targetPkgNs));
 
@@ -168,6 +169,7 @@ public class CleanMaster {
                 return;
             } else {
                 registerListener(tag, callback);
+                getRubbishCategoryList(targetPkgNs).clear();
                 scanState = STATE_SCANNING;
             }
         }
@@ -289,6 +291,7 @@ public class CleanMaster {
                     // scans.
                     count = 0;
                     scanState = STATE_SCAN_FINISHED;
+                    SPUtils.getInstance().put("last_clean_scan_time" + scanKey(targetPkgNs), System.currentTimeMillis());
                 }
             }
 
@@ -301,6 +304,7 @@ public class CleanMaster {
                     CleanMaster.this.onComplete(mRubbishCategoryList);
                     count = 0;
                     scanState = STATE_SCAN_FINISHED;
+                    SPUtils.getInstance().put("last_clean_scan_time" + scanKey(targetPkgNs), System.currentTimeMillis());
                 }
 
             }
@@ -360,8 +364,15 @@ public class CleanMaster {
     }
 
     /**
+     * The key of isNeedScan: "" for the full scan, else the package.
+     */
+    private String scanKey(@Nullable String targetPkgNs) {
+        return isTargetPkgName(targetPkgNs) ? targetPkgNs : "";
+    }
+
+    /**
      * Math.abs makes a clock set backwards also count as elapsed time. An unset key reads as 0, so
-     * the first check is always true.
+     * the first check is always true. The time is written when a scan finishes.
      */
     public boolean isNeedScan(String key) {
         long lastTime = SPUtils.getInstance().getLong("last_clean_scan_time" + key, 0);
@@ -426,9 +437,12 @@ public class CleanMaster {
                 while (iterator.hasNext()) {
                     RubbishCategory category = iterator.next();
                     List<RubbishBean> junkList = category.getRubbishBeanList();
-                    // Memory cache falls into the default branch: nothing is deleted, but its
-                    // checked sizes are still added to the total.
+                    // Memory cache: the checked apps' background processes are killed.
                     switch (category.getTypeName()) {
+                        case Rubbish.TYPE.MEMORY_CACHE:
+                            killProcesses(junkList);
+                            break;
+
                         case Rubbish.TYPE.AD:
                         case Rubbish.TYPE.APP_CACHE:
                         case Rubbish.TYPE.REDISUAL:
@@ -527,11 +541,17 @@ public class CleanMaster {
                 if (bean.getFileList() == null || bean.getFileList().isEmpty()) {
                     continue;
                 }
-                // Removes the MediaStore row by the bean id, then deletes only the first file of
-                // the bean. Big files go through the same path, so their ids must be MediaStore
-                // ids as well.
-                CleanSdk.mContext.getContentResolver().delete(uri, "_id=?", new String[]{bean.getId() + ""});
-                FileUtils.deleteFile(bean.getFileList().get(0));
+                // Removes the MediaStore row when the bean has a MediaStore id (scoped storage may
+                // refuse it), then deletes every file of the bean. Big files go through the same
+                // path.
+                if (bean.getId() > 0) {
+                    try {
+                        CleanSdk.mContext.getContentResolver().delete(uri, "_id=?", new String[]{bean.getId() + ""});
+                    } catch (Exception ex) {
+                        LogUtils.eTag(TAG, "deleteApk: " + ex);
+                    }
+                }
+                deleteFiles(bean.getFileList());
             }
         }
     }
@@ -551,6 +571,17 @@ public class CleanMaster {
 
         for (File file : fileList) {
             FileUtils.deleteFile(file);
+        }
+    }
+
+    private void killProcesses(List<RubbishBean> beans) {
+        if (beans == null) return;
+
+        ActivityManager am = (ActivityManager) CleanSdk.mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        for (RubbishBean bean : beans) {
+            if (bean.isChecked() && !TextUtils.isEmpty(bean.getPackageName())) {
+                am.killBackgroundProcesses(bean.getPackageName());
+            }
         }
     }
 

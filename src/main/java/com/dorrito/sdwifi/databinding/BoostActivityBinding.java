@@ -3,6 +3,7 @@ package com.dorrito.sdwifi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -17,11 +18,15 @@ import java.lang.Object;
  */
 public abstract class BoostActivityBinding extends ViewDataBinding {
   @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
   public final Toolbar toolbar;
 
   protected BoostActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar) {
+      FrameLayout flContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContainer = flContainer;
     this.toolbar = toolbar;
   }
 

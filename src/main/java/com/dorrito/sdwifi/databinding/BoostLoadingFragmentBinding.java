@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrito.sdwifi.R;
+import com.mivelor.sid.boost.loading.BoostLoadingViewModel;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -41,6 +43,8 @@ public abstract class BoostLoadingFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTotalSizePercent;
 
+  @Bindable
+  protected BoostLoadingViewModel mBoostLoadingViewModel;
 
   protected BoostLoadingFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clHeader, ImageView ivBoost, ImageView ivCheckboxTotal,
@@ -54,6 +58,14 @@ public abstract class BoostLoadingFragmentBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.tvPathSelectedSize = tvPathSelectedSize;
     this.tvTotalSizePercent = tvTotalSizePercent;
+  }
+
+  public abstract void setBoostLoadingViewModel(
+      @Nullable BoostLoadingViewModel boostLoadingViewModel);
+
+  @Nullable
+  public BoostLoadingViewModel getBoostLoadingViewModel() {
+    return mBoostLoadingViewModel;
   }
 
   @NonNull

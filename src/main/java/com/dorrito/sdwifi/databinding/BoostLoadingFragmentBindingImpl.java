@@ -1,5 +1,6 @@
 package com.dorrito.sdwifi.databinding;
 import com.dorrito.sdwifi.R;
+import com.dorrito.sdwifi.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
@@ -67,7 +68,17 @@ public class BoostLoadingFragmentBindingImpl extends BoostLoadingFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.boostLoadingViewModel == variableId) {
+            setBoostLoadingViewModel((com.mivelor.sid.boost.loading.BoostLoadingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setBoostLoadingViewModel(@Nullable com.mivelor.sid.boost.loading.BoostLoadingViewModel BoostLoadingViewModel) {
+        this.mBoostLoadingViewModel = BoostLoadingViewModel;
     }
 
     @Override

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrito.sdwifi.R;
+import com.mivelor.sid.clean.scanning.CleanScanningViewModel;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -39,6 +41,8 @@ public abstract class CleanScanningFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTotalSize;
 
+  @Bindable
+  protected CleanScanningViewModel mViewmodel;
 
   protected CleanScanningFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnOneKeyClean, ConstraintLayout clHeader, ExpandableListView expandablelistview,
@@ -50,6 +54,13 @@ public abstract class CleanScanningFragmentBinding extends ViewDataBinding {
     this.llBtnClean = llBtnClean;
     this.pb = pb;
     this.tvTotalSize = tvTotalSize;
+  }
+
+  public abstract void setViewmodel(@Nullable CleanScanningViewModel viewmodel);
+
+  @Nullable
+  public CleanScanningViewModel getViewmodel() {
+    return mViewmodel;
   }
 
   @NonNull

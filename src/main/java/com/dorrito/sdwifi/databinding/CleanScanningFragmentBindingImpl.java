@@ -1,5 +1,6 @@
 package com.dorrito.sdwifi.databinding;
 import com.dorrito.sdwifi.R;
+import com.dorrito.sdwifi.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
@@ -65,7 +66,17 @@ public class CleanScanningFragmentBindingImpl extends CleanScanningFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.viewmodel == variableId) {
+            setViewmodel((com.mivelor.sid.clean.scanning.CleanScanningViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewmodel(@Nullable com.mivelor.sid.clean.scanning.CleanScanningViewModel Viewmodel) {
+        this.mViewmodel = Viewmodel;
     }
 
     @Override

@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivelor.sid.App;
 import com.mivelor.sid.activity.MemberActivity;
@@ -41,7 +42,6 @@ import com.mivelor.sid.db.LocalGeneralResultInfoDataSource;
 import com.mivelor.sid.main.MainActivity;
 import com.mivelor.sid.util.AppConfigUtil;
 import com.mivelor.sid.util.DeviceUtils;
-import com.mivelor.sid.util.PhoneUtil;
 import com.mivelor.sid.util.Utils;
 import com.library.common.LogUtils;
 import com.library.common.app.NetworkUtils;
@@ -358,7 +358,7 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
     }
 
     private void loadAD() {
-        Log.i("Ads", "" + PhoneUtil.getWindowWidth(getContext()));
+        Log.i("Ads", "" + getResources().getConfiguration().screenWidthDp);
 
         App.showAd(new MJAdConfig.Builder().activity(getActivity())
                         .posId("34365256")
@@ -475,18 +475,19 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
 
     @SuppressLint("SetJavaScriptEnabled")
     private void setupAdapter() {
-        // With no activity or no network, neither the list adapter nor the content manager is
-        // created. Later code that touches nativeCPUAdapter checks it for null.
+        // With no activity, neither the list adapters nor the content manager is created. Later
+        // code that touches nativeCPUAdapter checks it for null. Only the content feed needs the
+        // network: offline, the header and the other tools still show.
         if (getActivity() == null) {
             return;
         }
-        if (!NetworkUtils.isConnected()) {
-            return;
-        }
+        mAdapter = new GeneralResultListAdapter(getActivity());
 
         setBaiduNativeNew();
 
-        loadAd(mPageIndex);
+        if (NetworkUtils.isConnected()) {
+            loadAd(mPageIndex);
+        }
     }
 
 
@@ -510,7 +511,11 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
         public void onBindViewHolder(@NonNull NativeCPUAdapter.NativeCPUHolder holder, int position) {
             ViewGroup parentView = (ViewGroup) holder.itemView;
             // Rows are built by hand inside a recycled holder, so any views left from the last
-            // bind are dropped before new ones are added.
+            // bind are dropped before new ones are added (a dropped tools list lets go of mAdapter).
+            RecyclerView oldList = parentView.findViewById(R.id.general_result_list);
+            if (oldList != null) {
+                oldList.setAdapter(null);
+            }
             parentView.removeAllViews();
             if (holder.getAdapterPosition() == 0) {
                 View realBoundView = LayoutInflater.from(mContext).inflate(R.layout.layout_general_result_head, parentView, false);
@@ -590,6 +595,9 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
                         startActivity(intent);
                     }
                 });
+                RecyclerView resultList = realBoundView.findViewById(R.id.general_result_list);
+                resultList.setLayoutManager(new LinearLayoutManager(mContext));
+                resultList.setAdapter(mAdapter);
                 parentView.addView(realBoundView);
             } else {
                 if (holder.getAdapterPosition() == 1) {
@@ -616,10 +624,9 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
 
         @Override
         public int getItemCount() {
-            // With an empty list the adapter still reports one row, so the header shows before any
-            // content arrives.
-            if (mList == null || mList.size() == 0) return 1;
-            return super.getItemCount();
+            // The header, the ad when there is one, then every feed item; with no content the
+            // header still shows.
+            return 1 + (adView != null ? 1 : 0) + super.getItemCount();
         }
     }
 
@@ -634,7 +641,7 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
             // The load-more footer closes after at most 2000 ms even if no content arrives,
             // because onAdLoaded only finishes it for a non-empty page.
             refreshLayout.finishLoadMore(2000);
-            loadAd(mPageIndex++);
+            loadAd(++mPageIndex);
         });
         mBinding.refreshLayout.setEnableHeaderTranslationContent(false);
     }

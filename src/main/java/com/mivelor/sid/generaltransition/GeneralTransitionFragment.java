@@ -336,8 +336,10 @@ public class GeneralTransitionFragment extends BaseFragment {
                 super.onAdCustomView(onAdCustomView);
 
                 ImageView buttonImageView = onAdCustomView.findViewById(com.dorrito.sdwifi.R.id.button_image_view);
-                if (buttonImageView != null) {
-                    // Only ad layouts that include button_image_view get the animated button.
+                // Only ad layouts that include button_image_view get the animated button. The host
+                // is told at the end of the tick, before the ad loads, so this page may already be
+                // replaced, and Glide refuses a null activity.
+                if (buttonImageView != null && getActivity() != null) {
                     Glide.with(getActivity())
                             .asGif()
                             .load(Integer.valueOf(com.dorrito.sdwifi.R.drawable.ad_button))

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.mivelor.sid.App;
 import com.mivelor.sid.base.BaseFragment;
+import com.mivelor.sid.base.mvp.BaseModel;
 import com.mivelor.sid.base.mvp.BaseObserver;
 import com.mivelor.sid.generalresult.GeneralResultFragment;
 import com.norroro.guide.GuideUtil;
@@ -51,7 +52,7 @@ public class ConfigApiUtil {
      * Work runs on the io scheduler and results arrive on the main thread. The composite is
      * created on first use and holds every subscription.
      */
-    private void addDisposable(Observable observable, BaseObserver observer) {
+    private <T> void addDisposable(Observable<BaseModel<T>> observable, BaseObserver<T> observer) {
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }

@@ -266,9 +266,9 @@ public class BatterySaverProgressView extends View {
 			for (int i = 0; i < runningApps.size(); ++i) {
 				BatteryUsage app = runningApps.get(i);
 				Drawable icon = app.getIcon();
-				// The exact class name must match, so BitmapDrawable subclasses get the default
-				// icon.
-				if ("android.graphics.drawable.BitmapDrawable".equals(icon.getClass().getName())) {
+				// The exact class name must match, so BitmapDrawable subclasses and a missing icon
+				// get the default icon.
+				if (icon != null && "android.graphics.drawable.BitmapDrawable".equals(icon.getClass().getName())) {
 					mActualBitmaps[i] = ((BitmapDrawable) icon).getBitmap();
 				} else {
 					mActualBitmaps[i] = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default);

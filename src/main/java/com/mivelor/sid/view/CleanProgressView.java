@@ -478,7 +478,7 @@ public class CleanProgressView extends RelativeLayout {
         if (v1 < 50 && mStarted) {
             int particleArrFlag = mRandom.nextInt(0X2000);
             for (int i = 0; i < 12; ++i) {
-                if ((((1 << i) & particleArrFlag) == 1)) {
+                if (((1 << i) & particleArrFlag) != 0) {
                     BClass particleMaterial =
                             new BClass(mPointRectArr3, mPointRect1, null, mPx5);
 
@@ -496,7 +496,7 @@ public class CleanProgressView extends RelativeLayout {
             int particleArrFlag = mRandom.nextInt(0X08);
             for (int i = 0; i < 2; ++i) {
 
-                if ((((1 << i) & particleArrFlag) == 1)) {
+                if (((1 << i) & particleArrFlag) != 0) {
                     int index = mRandom.nextInt(mBitmapArr.length);
                     BClass particleMaterial =
                             new BClass(mPointRectArr1, mPointRect, mBitmapArr[index], mBitmapArr[index].getWidth() /

@@ -12,19 +12,22 @@ import java.io.File;
 public class DBHelper {
     private static final String TAG = "DBHelper";
     /**
-     * 数据库文件路径
+     * 数据库文件路径, read from the context CleanSdk.init gave last
      */
-    private static File JUNK_DB = CleanSdk.mContext.getDatabasePath(DBConst.DB_NAME);
+    private static File getJunkDbFile() {
+        return CleanSdk.mContext.getDatabasePath(DBConst.DB_NAME);
+    }
 
     /**
-     * Unpacks the database from assets when the file is absent, then opens it. If unpacking fails,
-     * openOrCreateDatabase still returns a new, empty database.
+     * Unpacks the database from assets when the file is absent, then opens it read-only. If
+     * unpacking fails, opening throws SQLiteException (no empty database is left in its place).
      */
     public static SQLiteDatabase getJunkDb() {
-        if (!isDbFileExit(JUNK_DB)) {
+        File junkDb = getJunkDbFile();
+        if (!isDbFileExit(junkDb)) {
             copyRawDBToApkDb();
         }
-        return SQLiteDatabase.openOrCreateDatabase(JUNK_DB, null);
+        return SQLiteDatabase.openDatabase(junkDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
     private static boolean isDbFileExit(File file) {
@@ -34,18 +37,20 @@ public class DBHelper {
 
     /**
      * Extracts batcleaner.7z from assets into the database directory, but only when the database
-     * file is missing. Failures are only logged, never thrown.
+     * file is missing. Failures are only logged, never thrown. Synchronized, so the unpacking at
+     * init and a scan asking for the database don't write the file at the same time.
      */
-    public static void copyRawDBToApkDb() {
-        boolean dbExist = isDbFileExit(JUNK_DB);
+    public static synchronized void copyRawDBToApkDb() {
+        File junkDb = getJunkDbFile();
+        boolean dbExist = isDbFileExit(junkDb);
         try {
-            File file = new File(JUNK_DB.getParent());
+            File file = new File(junkDb.getParent());
             // The database directory may not exist yet, and extraction into it needs it to.
             if (!file.exists()) {
                 file.mkdirs();
             }
             if (!dbExist) {
-                String parentPath = JUNK_DB.getParent();
+                String parentPath = junkDb.getParent();
                 Z7Extractor.extractAsset(CleanSdk.mContext.getAssets(), "batcleaner.7z", parentPath,
                         new IExtractCallback() {
                             long start;

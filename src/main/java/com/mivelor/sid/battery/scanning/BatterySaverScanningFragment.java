@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -96,8 +95,7 @@ public class BatterySaverScanningFragment extends BaseFragment implements View.O
         GuideSpUtil.getInstance(getContext()).setLong("home_battery_saver_btn_time", System.currentTimeMillis());
         mViewModel = ViewModelProviders.of(this).get(BatterySaverScanningViewModel.class);
         mViewModel.loadBatteryStatus();
-        // This only starts the fixed two-second timer. Scanning ends on that timer whatever
-        // loadBatteryStatus produces.
+        // The loaded list shows the header and the list, or the result when no app used power.
         subscribeBatteryStatusLoaded();
         subscribeShowFreezeBtn();
         subscribeHideFreezeBtn();
@@ -156,13 +154,17 @@ public class BatterySaverScanningFragment extends BaseFragment implements View.O
     }
 
     private void subscribeBatteryStatusLoaded() {
-        // 延时2秒后直接结束扫描
-        new Handler().postDelayed(() -> {
-            if(mCallback!=null){
-                mCallback.onBatterySaverScanningFinished("WiFiKey_tools_power_scan_page");
+        mViewModel.getBatteryStatusLoadedEvent().observe(this, appsUsingPower -> {
+            if (appsUsingPower == null) {
+                return;
             }
-
-        }, 2000);
+            mBinding.llAnimationRoot.setVisibility(View.GONE);
+            if (appsUsingPower.isEmpty()) {
+                showResult();
+            } else {
+                setupContent(appsUsingPower);
+            }
+        });
     }
 
     private void setupContent(List<BatteryUsage> appsUsingPower) {

@@ -1,6 +1,8 @@
 package com.mivelor.sid.battery.scanning;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
@@ -12,6 +14,7 @@ import com.mivelor.sid.util.SingleLiveEvent;
 import com.library.common.LogUtils;
 import com.library.common.cache.SPUtils;
 import com.sdk.clean.battery.BatteryInfo;
+import com.sdk.clean.battery.BatteryUtils;
 import com.sdk.clean.model.BatteryUsage;
 
 import io.reactivex.Observable;
@@ -69,6 +72,15 @@ public class BatterySaverScanningViewModel extends AndroidViewModel {
      */
     void loadBatteryStatus() {
         mCompositeDisposable.add(Observable.fromCallable(() -> {
+                    // On the charger now (sticky battery intent): the last charge is now, and it
+                    // ends no earlier than now, so both keys take the current time.
+                    Intent battery = BatteryUtils.getBatteryStatusIntent();
+                    int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+                    if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
+                        long now = System.currentTimeMillis();
+                        SPUtils.getInstance().put("last_charging_on_time", now);
+                        SPUtils.getInstance().put("last_charging_off_time", now);
+                    }
                     long time = SPUtils.getInstance().getLong("last_charging_off_time");
                     if (time <= 0) {
                         time = SPUtils.getInstance().getLong("last_charging_on_time");

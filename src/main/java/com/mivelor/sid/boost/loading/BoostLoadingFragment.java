@@ -85,16 +85,16 @@ public class BoostLoadingFragment extends BaseFragment implements View
 
 
     /**
-     * from is held only in a field. Only "ref" goes into the arguments bundle.
+     * Used by the framework when it recreates the fragment; from and ref come from the arguments.
      */
-    private BoostLoadingFragment(String from) {
-        this.from = from;
+    public BoostLoadingFragment() {
     }
 
     public static BoostLoadingFragment newInstance(final String from, final String ref) {
         final Bundle bundle = new Bundle();
+        bundle.putString("from", from);
         bundle.putString("ref", ref);
-        BoostLoadingFragment fragment = new BoostLoadingFragment(from);
+        BoostLoadingFragment fragment = new BoostLoadingFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -104,6 +104,9 @@ public class BoostLoadingFragment extends BaseFragment implements View
         super.onAttach(context);
         // The host activity must implement BoostCallback, or this cast throws ClassCastException.
         mBoostCallback = (BoostCallback) context;
+        if (getArguments() != null) {
+            from = getArguments().getString("from");
+        }
     }
 
     @Override
@@ -264,7 +267,7 @@ public class BoostLoadingFragment extends BaseFragment implements View
     }
 
     public void showBoostBtn() {
-        // Guards against running the boost twice, because both the load-completed event and the
+        // Guards against showing the button twice, because both the load-completed event and the
         // show-button event call this.
         if (mBinding.ivBoost.getVisibility() == View.VISIBLE) {
             return;
@@ -273,8 +276,8 @@ public class BoostLoadingFragment extends BaseFragment implements View
         // checkbox state.
         mBoostLoadingViewModel.saveBoostAppList();
 
-        // Nothing is selected, so the fragment finishes at once with the clean header colour and
-        // no removal animation.
+        // No running app was found, so the fragment finishes at once with the clean header colour
+        // and no removal animation.
         if (mBoostLoadingViewModel.getTotalBoostSize().get() == 0) {
             if (getActivity() == null) {
                 return;
@@ -283,26 +286,13 @@ public class BoostLoadingFragment extends BaseFragment implements View
             if (mBoostCallback != null) {
                 mBoostCallback.onBoostLoadingFinished();
             }
-
+            MemoryUtils.putTimeStamp(System.currentTimeMillis());
+            AnalyticsUtils.log("24");
         } else {
-            if (btnTag == TAG_BTN_BOOST) {
-                btnTag = TAG_BTN_QUICK;
-            }
-            if (btnTag == TAG_BTN_BOOST) {
-                startRedToCleanAnim();
-                setTotalSizeDecreaseAnim();
-                startRecyclerViewRemoveAnim();
-            } else if (btnTag == TAG_BTN_QUICK) {
-                cancelAnim(mReverseColorVa);
-                cancelAnim(mTotalSizeDecreaseAnim);
-                setBoostHeader(COLOR_START);
-                if (mBoostCallback != null) {
-                    mBoostCallback.onBoostLoadingFinished();
-                }
-            }
+            // The user chooses the apps, then the button (onClick) starts the boost.
+            mBinding.ivBoost.setVisibility(View.VISIBLE);
+            setBoostBtnEnterAnim();
         }
-        MemoryUtils.putTimeStamp(System.currentTimeMillis());
-        AnalyticsUtils.log("24");
     }
 
     @SuppressLint("ClickableViewAccessibility")

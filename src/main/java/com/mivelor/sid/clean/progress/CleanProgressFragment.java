@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.mivelor.sid.base.BaseFragment;
 import com.mivelor.sid.clean.CleanCallback;
+import com.mivelor.sid.util.CleaningRuleConfig;
 import com.mivelor.sid.util.LongEvaluator;
 import com.library.common.LogUtils;
 import com.norroro.lock.utils.AdsSpUtil;
@@ -75,6 +76,8 @@ public class CleanProgressFragment extends BaseFragment {
         long selectedSize = CleanMaster.getInstance().getSelectedSize();
         if (selectedSize != 0) {
             CleanMaster.getInstance().clear(null);
+            // The ongoing notification shows no junk for a while after a clean.
+            CleaningRuleConfig.putTimeStamp("GarbageCleaning");
             startDelay = 3000;
             mBinding.tvJunkCleaned.setVisibility(View.VISIBLE);
             startRubbishSizeAnim(selectedSize, 3000);

@@ -227,6 +227,11 @@ public class CleanScanningFragment extends BaseFragment implements View.OnClickL
 
     private void subscribeShowScanPath() {
         mCleanScanningViewModel.getShowScanPathEvent().observe(this, s -> {
+            // A path event can arrive after the scan completed (it hops through another thread);
+            // it must not restart the tick loop, which only the completion stops.
+            if (mCleanScanningViewModel.isScanCompleted()) {
+                return;
+            }
             // Clears any pending tick before posting, so repeated path events restart a single
             // loop instead of stacking several.
             mHandler.removeCallbacksAndMessages(null);

@@ -61,6 +61,9 @@ public class CleanScanningViewModel extends AndroidViewModel {
     public CleanScanningViewModel(@NonNull Application application) {
         super(application);
         mCompositeDisposable = new CompositeDisposable();
+        // A new clean screen starts from an empty list and a zero total, not the last screen's.
+        CleanScanningRepository.getInstance().getData().clear();
+        CleanScanningRepository.getInstance().mTotalSize = 0;
     }
 
     @Override

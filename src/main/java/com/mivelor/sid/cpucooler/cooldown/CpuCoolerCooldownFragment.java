@@ -45,19 +45,20 @@ public class CpuCoolerCooldownFragment extends BaseFragment {
 
 
     /**
-     * startTemp and from live only in fields; the arguments Bundle carries just ref.
+     * Used by the framework when it recreates the fragment; startTemp, from and ref come from the
+     * arguments.
      */
-    private CpuCoolerCooldownFragment(double startTemp, String from) {
-        this.startTemp = startTemp;
-        this.from = from;
+    public CpuCoolerCooldownFragment() {
     }
 
     public static CpuCoolerCooldownFragment newInstance(double startTemp,String from,String ref) {
         Bundle arg = new Bundle();
+        arg.putDouble("start_temp", startTemp);
+        arg.putString("from", from);
         arg.putString("ref",ref);
         AnalyticsUtils.form2Ref("WiFiKey_tools_cpu_cool_ing_page",ref);
 
-        CpuCoolerCooldownFragment cooldownFragment = new CpuCoolerCooldownFragment(startTemp,from);
+        CpuCoolerCooldownFragment cooldownFragment = new CpuCoolerCooldownFragment();
         cooldownFragment.setArguments(arg);
 
         return cooldownFragment;
@@ -69,6 +70,10 @@ public class CpuCoolerCooldownFragment extends BaseFragment {
         // The host Activity must implement CpuCoolerCallback, or this cast throws
         // ClassCastException.
         mCpuCoolerCallback = (CpuCoolerCallback) context;
+        if (getArguments() != null) {
+            startTemp = getArguments().getDouble("start_temp");
+            from = getArguments().getString("from");
+        }
     }
 
     @Nullable
