@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.dorrito.sdwifi.R;
 import com.google.android.material.tabs.TabLayout;
 import com.mivelor.sid.activity.SplashActivity;
+import com.mivelor.sid.clean.CleanActivity;
 import com.mivelor.sid.event.TabEvent;
 import com.mivelor.sid.main.MainActivity;
 
@@ -49,6 +50,18 @@ public class AppStartTest {
         TabLayout tabs = main.findViewById(R.id.main_tab);
         assertEquals(4, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void notificationExtraOpensItsToolOverTheMainScreen() {
+        Intent fromNotification = new Intent().putExtra(SplashActivity.EXTRA_FROM,
+                "permanent_notification_junk_files");
+        Robolectric.buildActivity(SplashActivity.class, fromNotification).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent tool = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CleanActivity.class.getName(), tool.getComponent().getClassName());
+        assertEquals("permanent_notification_junk_files", tool.getStringExtra(SplashActivity.EXTRA_FROM));
     }
 
     @Test

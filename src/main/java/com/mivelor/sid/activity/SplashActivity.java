@@ -11,7 +11,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.databinding.SplashActivityBinding;
+import com.mivelor.sid.battery.BatterySaverActivity;
+import com.mivelor.sid.boost.BoostActivity;
+import com.mivelor.sid.clean.CleanActivity;
+import com.mivelor.sid.cpucooler.CpuCoolerActivity;
 import com.mivelor.sid.main.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The launcher: shows the splash screen, then opens the main screen.
@@ -24,6 +31,30 @@ public class SplashActivity extends AppCompatActivity {
     public static final String EXTRA_FROM = "com.dorrito.sdwifi.from";
 
     private static final long SPLASH_TIME = 1500;
+
+    /**
+     * The tool that each notification, reminder, pop-up and push opens (its EXTRA_FROM value).
+     */
+    private static final Map<String, Class<?>> TOOLS = new HashMap<>();
+
+    static {
+        for (String from : new String[]{"ongoing_garbage", "out_side_show_clean", "out_side_show_clean1",
+                "permanent_notification_junk_files", "remind_notification_junk_files", "push_offline_clean"}) {
+            TOOLS.put(from, CleanActivity.class);
+        }
+        for (String from : new String[]{"ongoing_speed", "out_side_show_boost", "out_side_show_boost3",
+                "permanent_notification_memory_boost", "remind_notification_boost", "push_offline_boost"}) {
+            TOOLS.put(from, BoostActivity.class);
+        }
+        for (String from : new String[]{"out_side_show_battery_saver", "out_side_show_battery_saver2",
+                "permanent_notification_battery_saver", "push_offline_battery_save"}) {
+            TOOLS.put(from, BatterySaverActivity.class);
+        }
+        for (String from : new String[]{"ongoing_cool", "out_side_show_cpu_cooler",
+                "permanent_notification_cpu_cooler", "remind_notification_cpu_cooler", "push_offline_cool"}) {
+            TOOLS.put(from, CpuCoolerActivity.class);
+        }
+    }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private SplashActivityBinding binding;
@@ -46,7 +77,15 @@ public class SplashActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        startActivity(new Intent(this, MainActivity.class));
+        Intent main = new Intent(this, MainActivity.class);
+        String from = getIntent().getStringExtra(EXTRA_FROM);
+        Class<?> tool = from == null ? null : TOOLS.get(from);
+        if (tool == null) {
+            startActivity(main);
+        } else {
+            // The tool opens over the main screen, which back then returns to.
+            startActivities(new Intent[]{main, new Intent(getIntent()).setClass(this, tool)});
+        }
         finish();
     }
 

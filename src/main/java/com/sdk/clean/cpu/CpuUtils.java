@@ -21,6 +21,11 @@ public class CpuUtils {
      */
     private static volatile int sRealTemp = 0;
 
+    /**
+     * The folder of the thermal zones; tests point it at zones they wrote.
+     */
+    public static File sThermalRoot = new File("/sys/class/thermal");
+
     private CpuUtils() {
     }
 
@@ -70,7 +75,7 @@ public class CpuUtils {
      * Most kernels report milli-degrees; a few report whole degrees.
      */
     private static CpuTemperatureResult readThermalZones() {
-        File[] zones = new File("/sys/class/thermal").listFiles();
+        File[] zones = sThermalRoot.listFiles();
         if (zones == null) {
             return null;
         }

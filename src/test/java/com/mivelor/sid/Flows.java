@@ -1,0 +1,138 @@
+package com.mivelor.sid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dorrito.sdwifi.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tool flow tests share: the start, waiting for a step, the page shown, the views of a list. */
+public final class Flows {
+
+    private Flows() {
+    }
+
+    /**
+     * Until the condition holds, at most 150 rounds: runs the main looper 100 ms on (an animation
+     * started runs to its end) and waits 100 ms (timers on RxJava's threads).
+     */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Starts a tool activity as the tools page does (extra ref), through the same lifecycle as
+     * setup(), and records in steps each page (fragment class) fl_container shows, in order.
+     */
+    public static <T extends FragmentActivity> T start(Class<T> tool, List<Class<?>> steps) {
+        ActivityController<T> controller = Robolectric.buildActivity(tool,
+                new Intent().putExtra("ref", "WiFiKey_tools_tools_page")).create();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f,
+                                                      @NonNull View v, Bundle savedInstanceState) {
+                        if (f.getId() == R.id.fl_container) {
+                            steps.add(f.getClass());
+                        }
+                    }
+                }, false);
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    /**
+     * Installs an app (not a system one) whose package file has apkBytes, and gives it
+     * foregroundMs of use in the last hour (UsageStatsManager INTERVAL_BEST).
+     */
+    public static void useApp(String pkg, String label, long apkBytes, long foregroundMs) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), pkg + ".apk");
+        try (RandomAccessFile out = new RandomAccessFile(apk, "rw")) {
+            out.setLength(apkBytes);
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.uid = 10_000 + Math.abs(pkg.hashCode() % 10_000);
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+
+        long now = System.currentTimeMillis();
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(pkg)
+                .setFirstTimeStamp(now - 50 * 60_000)
+                .setLastTimeStamp(now - 60_000)
+                .setLastTimeUsed(now - 60_000)
+                .setTotalTimeInForeground(foregroundMs)
+                .build());
+    }
+
+    /** The step the tool activity shows in fl_container. */
+    public static Fragment page(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** The views with this id under root (rows of a list), depth first. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    /** The texts of the TextViews with this id under root. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+}
