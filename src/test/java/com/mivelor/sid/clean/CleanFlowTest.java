@@ -18,7 +18,6 @@ import com.mivelor.sid.clean.progress.CleanProgressFragment;
 import com.mivelor.sid.clean.scanning.CleanScanningFragment;
 import com.mivelor.sid.generalresult.GeneralResultFragment;
 import com.mivelor.sid.generaltransition.GeneralTransitionFragment;
-import com.sdk.clean.CleanMaster;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,11 +43,10 @@ public class CleanFlowTest {
 
     private final List<Class<?>> steps = new ArrayList<>();
 
-    /** As in a new process: the scan is cached for two minutes, the chosen size kept until changed. */
+    /** As in a new process: the scan is cached for two minutes. */
     @Before
     public void asInANewProcess() {
         SPUtils.getInstance().put("last_clean_scan_time", 0L);
-        CleanMaster.getInstance().setSelectedSize(0);
     }
 
     private static File plant(String path, long size) throws IOException {

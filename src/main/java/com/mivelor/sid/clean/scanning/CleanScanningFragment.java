@@ -255,6 +255,7 @@ public class CleanScanningFragment extends BaseFragment implements View.OnClickL
                 mHandler.removeCallbacksAndMessages(null);
                 showSelectedSize();
                 showCleanBtn();
+                mCleanScanningViewModel.saveSelectedSize();
                 noRubbish();
                 return;
             }
