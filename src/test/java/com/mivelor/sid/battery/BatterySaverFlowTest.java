@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +37,8 @@ import java.util.List;
 
 /**
  * Battery saver from the tools page, on three apps in the foreground for 30, 20 and 10 minutes
- * (shares of the 300 mAh the list spreads). A phone-sized screen, so that the list is laid out.
+ * (shares of the 300 mAh the list spreads) and a battery at 45 %, 3.9 V, 31.2 ℃ in good health.
+ * A phone-sized screen, so that the list is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -46,9 +49,17 @@ public class BatterySaverFlowTest {
         useApp("com.example.chat", "Chat", 1_000, 30 * 60_000);
         useApp("com.example.game", "Game", 1_000, 20 * 60_000);
         useApp("com.example.maps", "Maps", 1_000, 10 * 60_000);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3900).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD));
         List<Class<?>> steps = new ArrayList<>();
 
         BatterySaverActivity activity = start(BatterySaverActivity.class, steps);
+        assertEquals("电池状态 良好", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("45.0%\n当前电量", ((TextView) activity.findViewById(R.id.tv_battery_level)).getText().toString());
+        assertEquals("3.9V\n电压", ((TextView) activity.findViewById(R.id.tv_voltage)).getText().toString());
+        assertEquals("31.2℃\n温度", ((TextView) activity.findViewById(R.id.tv_temp)).getText().toString());
         View list = activity.findViewById(R.id.rv_battery);
         TextView freeze = activity.findViewById(R.id.btnFreeze);
         assertTrue("apps", await(() -> texts(list, R.id.tvAppName).size() == 3));
