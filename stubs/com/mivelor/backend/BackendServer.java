@@ -48,12 +48,16 @@ import java.util.concurrent.TimeUnit;
  * <li>ad_vip/info (vid): data {"expireTime"}, epoch ms as text, "" when never paid.</li>
  * <li>control/config, shortcut/config, app/update, search/url: the data file's values.</li>
  * </ul>
- * A vid the server did not issue answers code 401.
+ * A vid the server did not issue answers code 401. Besides these, a GET of generate_204 answers
+ * 204 with no body, the probe of the safety check (a login page in between would answer otherwise),
+ * and GET speed/download?bytes=N answers N bytes (at most {@link #MAX_DOWNLOAD_BYTES}) for the
+ * speed test to time.
  */
 public final class BackendServer {
 
     public static final int PORT = 8360;
     public static final String DATA_FILE = "stubs/com/mivelor/backend/backend.json";
+    static final long MAX_DOWNLOAD_BYTES = 100_000_000;
 
     static final int CODE_OK = 200;
     static final int CODE_BAD_REQUEST = 400;
@@ -154,6 +158,11 @@ public final class BackendServer {
         });
         route("/app/update", body -> ok(data.get("update")));
         route("/search/url", body -> ok(data.get("search")));
+        server.createContext("/speed/download", this::download);
+        server.createContext("/generate_204", ex -> {
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+        });
         server.createContext("/", ex -> send(ex, 404, fail(CODE_NOT_FOUND, "not found")));
     }
 
@@ -321,6 +330,39 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        if (!"/speed/download".equals(exchange.getRequestURI().getPath())) {
+            send(exchange, 404, fail(CODE_NOT_FOUND, "not found"));
+            return;
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        long bytes = -1;
+        if (query != null && query.startsWith("bytes=")) {
+            try {
+                bytes = Long.parseLong(query.substring("bytes=".length()));
+            } catch (NumberFormatException e) {
+                bytes = -1;
+            }
+        }
+        if (!"GET".equals(exchange.getRequestMethod()) || bytes < 0 || bytes > MAX_DOWNLOAD_BYTES) {
+            send(exchange, 400, fail(CODE_BAD_REQUEST, "bad request"));
+            return;
+        }
+        try {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            // -1: no body at all; 0 would mean a chunked one.
+            exchange.sendResponseHeaders(200, bytes == 0 ? -1 : bytes);
+            byte[] chunk = new byte[64 * 1024];
+            try (OutputStream os = exchange.getResponseBody()) {
+                for (long left = bytes; left > 0; left -= chunk.length) {
+                    os.write(chunk, 0, (int) Math.min(chunk.length, left));
+                }
+            }
+        } finally {
+            exchange.close();
+        }
     }
 
     // ---------------------------------------------------------------------------------------

@@ -3,10 +3,19 @@ package com.mivelor.sid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,6 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -44,19 +58,24 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The start command's host (README): runs the app in Robolectric. Starts App and the launcher
  * activity, or the activity named by start.activity with the string extras of start.extras
- * (k=v,k=v); clicks the views named by start.clicks (id names, comma separated) one after
- * another ("wait": a step with no click), advancing the main looper by start.wait ms after each
- * step; follows each activity that gets started; after each step prints the activity shown with
- * its view tree and saves a PNG of its window under start.out. Before the start it sets up the
- * device: start.files (path:bytes,...) are written on the external storage, start.apps
- * (package:label:bytes:minutes,...) are installed with that many minutes of use in the last hour
- * (as Flows.useApp), start.battery (level %:mV:tenths of ℃:health code) is the sticky battery
- * broadcast, start.thermal (℃) is the temperature of a thermal zone.
+ * (k=v,k=v); clicks the views named by start.clicks (id names, or "text:" and a view's text,
+ * comma separated) one after another ("wait": a step with no click), advancing the main looper
+ * by start.wait ms after each step; follows each activity that gets started; after each step
+ * prints the activity shown with the view tree of the window on top (a dialog it shows, else its
+ * own; and the last toast, when a new one was shown) and saves a PNG of that window under
+ * start.out; clicks look in that window too. Before the start it sets up the device:
+ * start.files (path:bytes,...) are written on the external storage, start.apps
+ * (package:label:bytes:minutes[:permission...],...) are installed, asking for these permissions,
+ * with that many minutes of use in the last hour (as Flows.useApp), start.battery (level %:mV:
+ * tenths of ℃:health code) is the sticky battery broadcast, start.thermal (℃) is the temperature
+ * of a thermal zone, start.networks (ssid:capabilities:dBm,...) are the WiFi networks in reach
+ * (WiFi and location on, location granted) and start.connected the one the device is on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +93,7 @@ public class AppHost {
 
     private Activity shown;
     private int step;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -101,8 +121,13 @@ public class AppHost {
                 continue;
             }
             if (!click.trim().equals("wait")) {
-                int id = app.getResources().getIdentifier(click.trim(), "id", app.getPackageName());
-                View view = id == 0 ? null : shown.getWindow().getDecorView().findViewById(id);
+                View view;
+                if (click.trim().startsWith("text:")) {
+                    view = clickableWithText(window(), click.trim().substring(5));
+                } else {
+                    int id = app.getResources().getIdentifier(click.trim(), "id", app.getPackageName());
+                    view = id == 0 ? null : window().findViewById(id);
+                }
                 System.out.println("\n> click " + click + (view == null ? ": no such view" : ""));
                 if (view != null) {
                     view.performClick();
@@ -110,6 +135,26 @@ public class AppHost {
             }
             advance(wait);
         }
+    }
+
+    /** The shown view with this text, or the clickable view it is in (a tab's title). */
+    private static View clickableWithText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void device() throws IOException {
@@ -125,8 +170,9 @@ public class AppHost {
         }
         for (String app : System.getProperty("start.apps", "").split(",")) {
             String[] parts = app.split(":");
-            if (parts.length == 4) {
-                Flows.useApp(parts[0], parts[1], Long.parseLong(parts[2]), Long.parseLong(parts[3]) * 60_000);
+            if (parts.length >= 4) {
+                Flows.useApp(parts[0], parts[1], Long.parseLong(parts[2]), Long.parseLong(parts[3]) * 60_000,
+                        Arrays.copyOfRange(parts, 4, parts.length));
             }
         }
         String[] battery = System.getProperty("start.battery", "").split(":");
@@ -137,6 +183,37 @@ public class AppHost {
                     .putExtra(BatteryManager.EXTRA_VOLTAGE, Integer.parseInt(battery[1]))
                     .putExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.parseInt(battery[2]))
                     .putExtra(BatteryManager.EXTRA_HEALTH, Integer.parseInt(battery[3])));
+        }
+        List<ScanResult> networks = new ArrayList<>();
+        for (String network : System.getProperty("start.networks", "").split(",")) {
+            String[] parts = network.split(":");
+            if (parts.length == 3) {
+                networks.add(ShadowScanResult.newInstance(parts[0], "02:00:00:00:00:0" + networks.size(),
+                        parts[1], Integer.parseInt(parts[2]), 2412));
+            }
+        }
+        if (!networks.isEmpty()) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+            wifiManager.setWifiEnabled(true);
+            shadowOf(wifiManager).setScanResults(networks);
+            String connected = System.getProperty("start.connected", "");
+            for (ScanResult network : networks) {
+                if (network.SSID.equals(connected)) {
+                    WifiInfo info = ShadowWifiInfo.newInstance();
+                    shadowOf(info).setSSID(connected);
+                    shadowOf(info).setRssi(network.level);
+                    shadowOf(wifiManager).setConnectionInfo(info);
+                    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+                    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+                    shadowOf(cm).setActiveNetworkInfo(wifi);
+                }
+            }
         }
         String thermal = System.getProperty("start.thermal", "");
         if (!thermal.isEmpty()) {
@@ -203,11 +280,23 @@ public class AppHost {
         }
     }
 
+    /** The window on top: a dialog the app shows, else the shown activity's. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+    }
+
     private void report() throws IOException {
-        View root = shown.getWindow().getDecorView();
+        View root = window();
         System.out.println("\n== step " + step + ": " + shown.getClass().getName()
-                + (shown.isFinishing() ? " (finishing)" : ""));
+                + (shown.isFinishing() ? " (finishing)" : "")
+                + (root != shown.getWindow().getDecorView() ? ", dialog " + ShadowDialog.getLatestDialog().getClass().getName() : ""));
         print(root, "");
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + toast);
+        }
         Bitmap bitmap = draw();
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
@@ -221,12 +310,14 @@ public class AppHost {
 
     /** Lays the window out where it asks for it, and draws it. */
     private Bitmap draw() {
-        View root = shown.getWindow().getDecorView();
+        View root = window();
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         if (root.getWidth() == 0 || root.isLayoutRequested()) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            int mode = root == shown.getWindow().getDecorView() ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
+            width = root.getMeasuredWidth();
+            height = root.getMeasuredHeight();
             root.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

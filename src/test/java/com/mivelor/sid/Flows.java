@@ -73,10 +73,12 @@ public final class Flows {
     }
 
     /**
-     * Installs an app (not a system one) whose package file has apkBytes, and gives it
-     * foregroundMs of use in the last hour (UsageStatsManager INTERVAL_BEST).
+     * Installs an app (not a system one) whose package file has apkBytes and that asks for these
+     * permissions, and gives it foregroundMs of use in the last hour (UsageStatsManager
+     * INTERVAL_BEST).
      */
-    public static void useApp(String pkg, String label, long apkBytes, long foregroundMs) throws IOException {
+    public static void useApp(String pkg, String label, long apkBytes, long foregroundMs,
+                              String... permissions) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         File apk = new File(app.getCacheDir(), pkg + ".apk");
         try (RandomAccessFile out = new RandomAccessFile(apk, "rw")) {
@@ -84,6 +86,7 @@ public final class Flows {
         }
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
+        info.requestedPermissions = permissions.length > 0 ? permissions : null;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         info.applicationInfo.nonLocalizedLabel = label;

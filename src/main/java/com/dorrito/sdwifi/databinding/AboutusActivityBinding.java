@@ -3,8 +3,10 @@ package com.dorrito.sdwifi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrito.sdwifi.R;
@@ -15,8 +17,17 @@ import java.lang.Object;
  * Stands for the data-binding compiler's output for layout aboutus_activity.
  */
 public abstract class AboutusActivityBinding extends ViewDataBinding {
-  protected AboutusActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView aboutusVersion;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected AboutusActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView aboutusVersion, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.aboutusVersion = aboutusVersion;
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -111,8 +111,8 @@ public class UpdataVersionDialog extends Dialog {
             request = new DownloadManager.Request(Uri.parse(mUpdateUrl));
             request.setTitle(AppUtils.getResouceStr(com.qq.e.R.string.app_name));
             request.setDescription("正在下载" + AppUtils.getResouceStr(com.qq.e.R.string.app_name) + "...");
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE);
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
+                    | DownloadManager.Request.NETWORK_WIFI);
             request.setAllowedOverRoaming(false);
             request.setMimeType("application/vnd.android.package-archive");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

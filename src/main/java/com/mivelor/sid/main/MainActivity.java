@@ -22,6 +22,7 @@ import com.mivelor.sid.bean.ControlConfigBean;
 import com.mivelor.sid.bean.ShortcutConfBean;
 import com.mivelor.sid.bean.UserHomeEntity;
 import com.mivelor.sid.event.TabEvent;
+import com.mivelor.sid.main.wifi.WifiManageFragment;
 import com.mivelor.sid.presenter.contract.GetConfigInterface;
 import com.mivelor.sid.presenter.contract.MainActivityInterface;
 import com.mivelor.sid.presenter.impl.MainActivityPresenter;
@@ -115,7 +116,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
      * the app.
      */
     private Fragment newTab(int position) {
-        return null;
+        switch (position) {
+            case TAB_WIFI:
+                return new WifiManageFragment();
+            case TAB_TOOLS:
+                return new ToolsFragment();
+            default:
+                return null;
+        }
     }
 
     void showTab(int position) {

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorrito.sdwifi.R;
+
 public class DiskView extends RelativeLayout {
 
     private TextView tv_desc;
@@ -48,6 +50,7 @@ public class DiskView extends RelativeLayout {
         ImageView ivBg = new ImageView(context);
         LinearLayout.LayoutParams ivLayoutParams = new LinearLayout.LayoutParams(dip2px(context, 290), dip2px(context, 290));
         ivBg.setLayoutParams(ivLayoutParams);
+        ivBg.setImageResource(R.drawable.speed_disk_bg);
         layout.addView(ivBg);
 
 
@@ -58,6 +61,7 @@ public class DiskView extends RelativeLayout {
         ivPointerLayoutParams.topMargin = dip2px(context, 133);
         ivPointerLayoutParams.leftMargin = dip2px(context, 53);
         ivPointer.setLayoutParams(ivPointerLayoutParams);
+        ivPointer.setImageResource(R.drawable.speed_disk_pointer);
 
         layout.addView(ivPointer);
         LinearLayout textLayout = new LinearLayout(context);

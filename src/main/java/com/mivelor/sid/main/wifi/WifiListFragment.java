@@ -219,14 +219,22 @@ public class WifiListFragment extends BaseFragment2 {
     }
 
     /**
-     * Returns the same instance on every call. The callback is taken only on the first call and
-     * ignored afterwards.
+     * Returns the same instance on every call until it is destroyed. The callback is taken only
+     * when an instance is made.
      */
     public static WifiListFragment newInstance(WifiConnectCallback wifiConnectCallback) {
         if (fragment == null) {
             fragment = new WifiListFragment(wifiConnectCallback);
         }
         return fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private void initView(View view) {

@@ -143,9 +143,10 @@ public class MainActivityPresenter extends BasePresenter<MainActivityInterface> 
     }
 
     /**
-     * The JSON body of a request: the given fields plus appId and channal.
+     * The JSON body of a request: the given fields plus appId and channal (SettingsPresenter
+     * uses it too).
      */
-    private static RequestBody appBody(JSONObject object) {
+    static RequestBody appBody(JSONObject object) {
         try {
             object.put("appId", "gLcr5PIV");
             object.put("channal", "android");

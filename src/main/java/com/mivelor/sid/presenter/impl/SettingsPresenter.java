@@ -1,7 +1,15 @@
 package com.mivelor.sid.presenter.impl;
 
+import com.mivelor.sid.App;
+import com.mivelor.sid.base.mvp.BaseModel;
+import com.mivelor.sid.base.mvp.BaseObserver;
 import com.mivelor.sid.base.mvp.BasePresenter;
+import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.presenter.contract.SettingsInterface;
+import com.mivelor.sid.util.SystemUitls;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Presenter for SettingsInterface, whose only callback reports an update check.
@@ -12,7 +20,32 @@ public class SettingsPresenter extends BasePresenter<SettingsInterface> {
         super(settingsInterface);
     }
 
+    /**
+     * Asks the backend (app/update) for the newest version on offer, sending the installed one;
+     * getUpdate gets the answer, showError a failure.
+     */
     public void setUpdate() {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("version", SystemUitls.getVersionName(App.getContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        addDisposable(apiServer.checkAppUpdate(MainActivityPresenter.appBody(object)),
+                new BaseObserver<CheckAppUpdateBean>(baseView) {
+                    @Override
+                    public void onSuccess(BaseModel<CheckAppUpdateBean> model) {
+                        if (baseView != null) {
+                            baseView.getUpdate(model.getData());
+                        }
+                    }
 
+                    @Override
+                    public void onError(String msg) {
+                        if (baseView != null) {
+                            baseView.showError(msg);
+                        }
+                    }
+                });
     }
 }
