@@ -158,6 +158,10 @@ public class AppHost {
     }
 
     private static void device() throws IOException {
+        // The app was installed just now (Robolectric leaves the time at 1970).
+        Application host = RuntimeEnvironment.getApplication();
+        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName())
+                .firstInstallTime = System.currentTimeMillis();
         for (String file : System.getProperty("start.files", "").split(",")) {
             String[] parts = file.split(":");
             if (parts.length == 2) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.ProgressBar;
+import com.mivelor.sid.view.LoadingView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -25,10 +25,10 @@ public abstract class FragmentNewsBinding extends ViewDataBinding {
   public final ImageButton ibBack;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final LoadingView loadingView;
 
   protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameContainer, ImageButton ibBack, ProgressBar loadingView) {
+      FrameLayout frameContainer, ImageButton ibBack, LoadingView loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
     this.ibBack = ibBack;

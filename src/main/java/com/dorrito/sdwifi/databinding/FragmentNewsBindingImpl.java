@@ -31,7 +31,7 @@ public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageButton) bindings[3]
-            , (android.widget.ProgressBar) bindings[2]
+            , (com.mivelor.sid.view.LoadingView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

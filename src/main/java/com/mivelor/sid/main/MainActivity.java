@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,8 @@ import com.mivelor.sid.bean.ControlConfigBean;
 import com.mivelor.sid.bean.ShortcutConfBean;
 import com.mivelor.sid.bean.UserHomeEntity;
 import com.mivelor.sid.event.TabEvent;
+import com.mivelor.sid.main.MineFragment.MineFragment;
+import com.mivelor.sid.main.news.NewsFragment;
 import com.mivelor.sid.main.wifi.WifiManageFragment;
 import com.mivelor.sid.presenter.contract.GetConfigInterface;
 import com.mivelor.sid.presenter.contract.MainActivityInterface;
@@ -41,7 +44,8 @@ import permissions.dispatcher.PermissionUtils;
  * (the vid the member pages need), fetches the control config and the search address, and keeps
  * the answers where their readers look.
  */
-public class MainActivity extends AppCompatActivity implements MainActivityInterface, GetConfigInterface {
+public class MainActivity extends AppCompatActivity implements MainActivityInterface, GetConfigInterface,
+        NewsFragment.NewsListener {
 
     private static final String TAG = "MainActivity";
 
@@ -121,6 +125,10 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
                 return new WifiManageFragment();
             case TAB_TOOLS:
                 return new ToolsFragment();
+            case TAB_NEWS:
+                return NewsFragment.newInstance();
+            case TAB_MINE:
+                return MineFragment.newInstance("WiFiKey_main_page");
             default:
                 return null;
         }
@@ -156,6 +164,19 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
     public void onTabEvent(TabEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         showTab(event.tab);
+    }
+
+    /**
+     * The news page hides the tabs while it shows a page of its own, and brings them back.
+     */
+    @Override
+    public void showBottomBar() {
+        binding.mainTab.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideBottomBar() {
+        binding.mainTab.setVisibility(View.GONE);
     }
 
     void requestPhoneSatae() {
