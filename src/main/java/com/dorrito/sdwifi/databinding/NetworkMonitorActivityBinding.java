@@ -3,8 +3,10 @@ package com.dorrito.sdwifi.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrito.sdwifi.R;
@@ -15,9 +17,17 @@ import java.lang.Object;
  * Stands for the data-binding compiler's output for layout network_monitor_activity.
  */
 public abstract class NetworkMonitorActivityBinding extends ViewDataBinding {
-  protected NetworkMonitorActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected NetworkMonitorActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flContainer, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flContainer = flContainer;
+    this.toolbar = toolbar;
   }
 
   @NonNull

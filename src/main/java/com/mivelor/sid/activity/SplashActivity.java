@@ -16,6 +16,7 @@ import com.mivelor.sid.boost.BoostActivity;
 import com.mivelor.sid.clean.CleanActivity;
 import com.mivelor.sid.cpucooler.CpuCoolerActivity;
 import com.mivelor.sid.main.MainActivity;
+import com.mivelor.sid.networkmonitor.NetworkMonitorActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,6 +55,7 @@ public class SplashActivity extends AppCompatActivity {
                 "permanent_notification_cpu_cooler", "remind_notification_cpu_cooler", "push_offline_cool"}) {
             TOOLS.put(from, CpuCoolerActivity.class);
         }
+        TOOLS.put("out_side_show_net_monitor", NetworkMonitorActivity.class);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
