@@ -10,6 +10,7 @@ import com.dorrito.sdwifi.BuildConfig;
 import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
+import com.mivelor.sid.service.work.WorkStarter;
 import com.mivelor.sid.util.AppConfigUtil;
 import com.sdk.clean.CleanSdk;
 import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
@@ -40,6 +41,8 @@ public class App extends Application {
         AppConfigUtil.init(this);
         CleanSdk.init(this);
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);
+        // After the ad SDK, which initialises WorkManager (this manifest has no InitializationProvider).
+        WorkStarter.startRemindPeriodWork();
     }
 
     /**

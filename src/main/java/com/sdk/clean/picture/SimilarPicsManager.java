@@ -376,7 +376,7 @@ public class SimilarPicsManager {
                     Bitmap bitmap = pHash.decodeThumbBitmapForFile(filePath);
                     if (bitmap == null) {
                         for (int i = 0; i < grayArray.length; i++) {
-                            grayArray[grayArray[i]] = 3;
+                            grayArray[i] = 3;
                         }
                         return grayArray;
                     }

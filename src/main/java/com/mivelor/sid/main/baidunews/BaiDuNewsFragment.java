@@ -25,8 +25,6 @@ import com.dorrito.sdwifi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Tab host. Each entry in titleList becomes one tab and one BaiDuNewsItemFragment1 page, in the
  * same order.
@@ -66,9 +64,6 @@ public class BaiDuNewsFragment extends BaseFragment2<BaiDuNewsFragmentPresenter>
     @SuppressLint("CheckResult")
     @Override
     protected void onViewCreated(View view) {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         AnalyticsUtils.form2Ref("WiFiKey_news_page", "WiFiKey_main_page");
         startTime = System.currentTimeMillis();
         // titleList must be filled before initView, which builds the tabs and pages from it.
@@ -88,7 +83,8 @@ public class BaiDuNewsFragment extends BaseFragment2<BaiDuNewsFragmentPresenter>
             tl_news.addTab(tl_news.newTab().setText(bdn.getTitle()));
         }
 
-        vp_news.setAdapter(new BaiDuNewsAdapter(getActivity().getSupportFragmentManager(), titleList, fragmentList));
+        // The pages live in this fragment's own manager, as they live in its view.
+        vp_news.setAdapter(new BaiDuNewsAdapter(getChildFragmentManager(), titleList, fragmentList));
         tl_news.setupWithViewPager(vp_news);
     }
 
@@ -163,9 +159,6 @@ public class BaiDuNewsFragment extends BaseFragment2<BaiDuNewsFragmentPresenter>
         super.onDestroy();
         titleList.clear();
         allList.clear();
-        if (EventBus.getDefault() != null) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     @Override

@@ -38,8 +38,6 @@ import com.dorrito.universalwifi.api.NativeCPUManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * One news channel page. It loads paged content for mChannelId from NativeCPUManager and mixes in
  * entries from BaiDuNewsFragment's shared queue.
@@ -89,9 +87,6 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
     @SuppressLint("CheckResult")
     @Override
     protected void onViewCreated(View view) {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         allList.clear();
         initView(view);
     }
@@ -378,9 +373,6 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
     public void onDestroy() {
         super.onDestroy();
         allList.clear();
-        if (EventBus.getDefault() != null) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
 }

@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Shows one news channel as a refreshable list. Every loaded item is stored as a type-1 AdBean in
  * adList, which the adapter displays.
@@ -86,14 +84,14 @@ public class BaiDuNewsItemFragment1 extends BaseFragment2<BaiDuNewsFragmentPrese
     @SuppressLint("CheckResult")
     @Override
     protected void onViewCreated(View view) {
-        // The guard stops a second registration if the view is created again while still
-        // registered.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
         // Must run before loadAd, because initAdListView creates mCpuManager and the adapter.
         initAdListView(view);
         listView.setAdapter(adapter);
-        loadAd(mPageIndex);
+        // A view made again (the pager drops the views of far pages) shows the rows already
+        // loaded; only an empty page asks for its first page.
+        if (adList.isEmpty()) {
+            loadAd(mPageIndex);
+        }
     }
 
     /**
@@ -192,13 +190,6 @@ public class BaiDuNewsItemFragment1 extends BaseFragment2<BaiDuNewsFragmentPrese
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (EventBus.getDefault() != null)
-            EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     protected int getLayoutId() {
         return com.dorrito.sdwifi.R.layout.fragment_bai_du_news_item1;
     }
@@ -206,7 +197,8 @@ public class BaiDuNewsItemFragment1 extends BaseFragment2<BaiDuNewsFragmentPrese
 
     @Override
     public void onAdError(String s, int i) {
-
+        // Stops the refresh or load-more indicator; the rows shown stay.
+        mRefreshLoadView.onLoadFinish();
     }
 
     @Override

@@ -67,6 +67,7 @@ public class AppCleanReminder extends BaseReminder implements RemindListener {
 
             @Override
             public void onComplete(List<RubbishCategory> list) {
+                CleanMaster.getInstance().unregisterListener(TAG);
                 if (list == null || list.isEmpty()) {
                     return;
                 }
@@ -81,7 +82,6 @@ public class AppCleanReminder extends BaseReminder implements RemindListener {
                 if (appJunkSize >= APP_CACHE_LIMIT) {
                     showRemind(listener);
                 }
-                CleanMaster.getInstance().unregisterListener(TAG);
             }
         });
     }
