@@ -10,6 +10,7 @@ import com.dorrito.sdwifi.BuildConfig;
 import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
+import com.mivelor.sid.receiver.TsReceiver;
 import com.mivelor.sid.service.work.WorkStarter;
 import com.mivelor.sid.util.AppConfigUtil;
 import com.sdk.clean.CleanSdk;
@@ -43,6 +44,7 @@ public class App extends Application {
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);
         // After the ad SDK, which initialises WorkManager (this manifest has no InitializationProvider).
         WorkStarter.startRemindPeriodWork();
+        TsReceiver.register(this);
     }
 
     /**

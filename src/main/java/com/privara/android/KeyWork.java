@@ -28,4 +28,12 @@ public class KeyWork {
     public static final String GROUPBY         =   "  group by  ";
 
     public static final String ORDERBY         =   "  order by  ";
+
+    /**
+     * A table or column name in double quotes, so a name that is a keyword (a column "select")
+     * stays a name.
+     */
+    public static String quote(String name) {
+        return "\"" + name + "\"";
+    }
 }

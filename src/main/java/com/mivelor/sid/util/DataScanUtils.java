@@ -29,7 +29,7 @@ public class DataScanUtils {
 
 	/**
 	 * Walks the whole external storage tree, storing each recognised file through
-	 * FileDBHelper.insertData as it is found.
+	 * FileDBHelper.insertData as it is found, and returns them.
 	 */
 	public List<FileItemEntity> getFiles(Context context){
 		// 获取SD
@@ -72,7 +72,7 @@ public class DataScanUtils {
 				// 不是可识别类型的文件直接跳过
 				if(type==0)continue;
 
-				getItemEntity(fileString,entitys,type,context);
+				datas.add(getItemEntity(fileString,entitys,type,context));
 			}
 		}
 
