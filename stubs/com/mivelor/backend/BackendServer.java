@@ -16,18 +16,23 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (the ApiServer endpoints), which is not served here. Plain Java
@@ -51,12 +56,16 @@ import java.util.concurrent.TimeUnit;
  * A vid the server did not issue answers code 401. Besides these, a GET of generate_204 answers
  * 204 with no body, the probe of the safety check (a login page in between would answer otherwise),
  * and GET speed/download?bytes=N answers N bytes (at most {@link #MAX_DOWNLOAD_BYTES}) for the
- * speed test to time.
+ * speed test to time. Under prevention/ it is also the news feed module's server, with the
+ * channels and articles of {@link #NEWS_FILE} (see {@link #news}).
  */
 public final class BackendServer {
 
     public static final int PORT = 8360;
     public static final String DATA_FILE = "stubs/com/mivelor/backend/backend.json";
+    public static final String NEWS_FILE = "stubs/com/mivelor/backend/news.json";
+    private static final Pattern BD_FEED = Pattern.compile("bd/(\\d+)");
+    private static final Pattern BD_ARTICLE = Pattern.compile("bd/\\d+/detail/([^/]+)/.*");
     static final long MAX_DOWNLOAD_BYTES = 100_000_000;
 
     static final int CODE_OK = 200;
@@ -72,6 +81,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final JsonObject data;
+    private final JsonObject news;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     /** Key the generated pay signs are made with. */
@@ -138,6 +148,8 @@ public final class BackendServer {
     private BackendServer() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DATA_FILE)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        news = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(NEWS_FILE)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
@@ -159,6 +171,7 @@ public final class BackendServer {
         route("/app/update", body -> ok(data.get("update")));
         route("/search/url", body -> ok(data.get("search")));
         server.createContext("/speed/download", this::download);
+        server.createContext("/prevention/", this::news);
         server.createContext("/generate_204", ex -> {
             ex.sendResponseHeaders(204, -1);
             ex.close();
@@ -362,6 +375,143 @@ public final class BackendServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /**
+     * The news feed module's endpoints (INewsApi), form posts answered 200 with
+     * {"status":..,"data":..}, status 200 for success: category.php gives the channels;
+     * list.php (category, lastid, pageSize) the channel's articles after the one with news id
+     * lastid, from the first for none or "0", status 404 past the last; detail.php (id) the article.
+     * A POST of bd/&lt;channel&gt;?pageNo=&amp;pageSize= is BdDataSource's feed (channels.json):
+     * {"status":0,"data":{"result":[{"type":"news","data":{..}}]}}, pages from 0, none past the
+     * last. A GET of article.php?id= or bd/&lt;channel&gt;/detail/&lt;id&gt;/.. is the article's page.
+     */
+    private void news(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/prevention/".length());
+        Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
+        Matcher bdArticle = BD_ARTICLE.matcher(path);
+        if ("GET".equals(exchange.getRequestMethod()) && (path.equals("article.php") || bdArticle.matches())) {
+            JsonObject article = article(bdArticle.matches() ? bdArticle.group(1) : params.get("id"));
+            write(exchange, article == null ? 404 : 200, "text/html", article == null ? "not found"
+                    : "<html><body><h3>" + article.get("title").getAsString() + "</h3><p>"
+                    + article.get("source").getAsString() + " " + article.get("time").getAsString() + "</p><p>"
+                    + article.get("summary").getAsString() + "</p></body></html>");
+            return;
+        }
+        params.putAll(params(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        Matcher bdFeed = BD_FEED.matcher(path);
+        JsonObject answer = new JsonObject();
+        int status = 200;
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            status = 405;
+        } else if (bdFeed.matches()) {
+            List<JsonObject> articles = articles(Integer.parseInt(bdFeed.group(1)));
+            int size = number(params.get("pageSize"), 10);
+            int from = Math.min(number(params.get("pageNo"), 0) * size, articles.size());
+            JsonArray result = new JsonArray();
+            for (JsonObject article : articles.subList(from, Math.min(from + size, articles.size()))) {
+                JsonObject item = new JsonObject();
+                item.add("id", article.get("newsId"));
+                for (String[] field : new String[][]{{"title", "title"}, {"source", "source"}, {"author", "source"},
+                        {"brief", "summary"}, {"updateTime", "time"}}) {
+                    item.add(field[0], article.get(field[1]));
+                }
+                item.add("images", new JsonArray());
+                item.add("strategyInfo", new JsonObject());
+                item.getAsJsonObject("strategyInfo").add("tags", article.get("tags"));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", "news");
+                entry.add("data", item);
+                result.add(entry);
+            }
+            answer.add("data", new JsonObject());
+            answer.getAsJsonObject("data").add("result", result);
+            status = 0;
+        } else if (path.equals("category.php")) {
+            answer.add("data", news.get("channels"));
+        } else if (path.equals("list.php")) {
+            List<JsonObject> articles = articles(number(params.get("category"), -1));
+            String lastId = params.getOrDefault("lastid", "0");
+            int from = lastId.isEmpty() || "0".equals(lastId) ? 0 : articles.indexOf(article(lastId)) + 1;
+            int size = Math.max(1, Math.min(50, number(params.get("pageSize"), 10)));
+            if (from == 0 && !lastId.isEmpty() && !"0".equals(lastId) || from >= articles.size()) {
+                status = 404;
+            } else {
+                String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/prevention/";
+                JsonArray list = new JsonArray();
+                for (JsonObject article : articles.subList(from, Math.min(from + size, articles.size()))) {
+                    JsonObject summary = article.deepCopy();
+                    summary.addProperty("style", "text");
+                    summary.addProperty("openUrl", base + "article.php?id=" + article.get("newsId").getAsString());
+                    list.add(summary);
+                }
+                answer.add("data", list);
+            }
+        } else if (path.equals("detail.php") && article(params.get("id")) != null) {
+            JsonObject article = article(params.get("id"));
+            JsonObject detail = new JsonObject();
+            for (String field : new String[]{"newsId", "title", "source", "time"}) {
+                detail.add(field, article.get(field));
+            }
+            detail.addProperty("content", "<p>" + article.get("summary").getAsString() + "</p>");
+            answer.add("data", detail);
+        } else {
+            status = 404;
+        }
+        answer.addProperty("status", status);
+        write(exchange, 200, "application/json", gson.toJson(answer));
+    }
+
+    /** The channel's articles in the data file's order, newest first. */
+    private List<JsonObject> articles(int channel) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : news.getAsJsonArray("articles")) {
+            if (element.getAsJsonObject().get("categoryId").getAsInt() == channel) {
+                list.add(element.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    private JsonObject article(String id) {
+        for (JsonElement element : news.getAsJsonArray("articles")) {
+            if (element.getAsJsonObject().get("newsId").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The fields of a query or form body, decoded. */
+    private static Map<String, String> params(String encoded) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return params;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return params;
+    }
+
+    private static void write(HttpExchange exchange, int status, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+        exchange.close();
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
         }
     }
 

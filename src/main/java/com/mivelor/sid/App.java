@@ -3,6 +3,8 @@ package com.mivelor.sid;
 import android.app.Application;
 import android.content.Context;
 
+import com.bribevex.news.feed.News;
+import com.bribevex.news.feed.NewsConfigBuilder;
 import com.dorrito.ad.AdHelp;
 import com.dorrito.analytics.AnalyticsUtils;
 import com.dorrito.analytics.UmengAnalyticsImpl;
@@ -42,6 +44,8 @@ public class App extends Application {
         AppConfigUtil.init(this);
         CleanSdk.init(this);
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);
+        News.getInstance().init(new NewsConfigBuilder()
+                .setApiConfig(() -> getString(R.string.news_api_base_url)).build());
         // After the ad SDK, which initialises WorkManager (this manifest has no InitializationProvider).
         WorkStarter.startRemindPeriodWork();
         TsReceiver.register(this);

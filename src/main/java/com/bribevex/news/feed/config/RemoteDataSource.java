@@ -36,9 +36,11 @@ public interface RemoteDataSource {
     /**
      * Get news list
      *
-     * @param page      pull page 1,2,3...
+     * @param channelId  the channel (Category id)
+     * @param lastNewsId news id of the last entry shown; null or "0" asks for the first page
+     * @param pageSize   entries per page
      */
-    void getNewsList(int loadType, String channelId, int page, Callback<List<NewsSummary>> callback);
+    void getNewsList(int channelId, String lastNewsId, int pageSize, Callback<List<NewsSummary>> callback);
 
 
     /**

@@ -98,7 +98,11 @@ public interface ViewHolder {
 
         interface OnGridImageListener {
 
-            void onItemClick(View itemView, NewsSummaryEntity entity, int grIndex, int position);
+            /**
+             * @param position   the row's position in the list
+             * @param imageIndex the tapped image's index in the row
+             */
+            void onItemClick(View itemView, NewsSummaryEntity entity, int position, int imageIndex);
         }
     }
 

@@ -116,7 +116,6 @@ public class DetailWebViewDefaultActivity extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setGeolocationEnabled(true);
         webSettings.setSaveFormData(true);
         webSettings.setNeedInitialFocus(true);
