@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.dorrito.sdwifi.R;
 import com.mivelor.sid.base.BaseActivity;
@@ -52,10 +51,6 @@ public class NetAccelerationActivity extends BaseActivity implements GeneralTran
     private TextView mTips;
     private String from;
     private String ref;
-    /**
-     * The step last handed to the fragment manager, which may not have run the transaction yet.
-     */
-    private Fragment mCurrentStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,20 +168,5 @@ public class NetAccelerationActivity extends BaseActivity implements GeneralTran
     private void showContainer() {
         findViewById(R.id.ll_net_acceleration).setVisibility(View.GONE);
         findViewById(R.id.fl_container).setVisibility(View.VISIBLE);
-    }
-
-    private Fragment getCurrentFragment() {
-        if (mCurrentStep == null) {
-            mCurrentStep = getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        }
-        return mCurrentStep;
-    }
-
-    private void showFragment(Fragment fragment) {
-        mCurrentStep = fragment;
-        // The steps end on timers and animations, which may fire after onSaveInstanceState.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import com.dorrito.analytics.AnalyticsUtils;
 import com.dorrito.analytics.UmengClickPointConstants3;
@@ -159,13 +158,6 @@ public class SafetyCheckingActivity extends BaseActivity implements GeneralTrans
             return;
         }
         showFragment(GeneralResultFragment.newInstance(TAG, desc, desc2, from, ref));
-    }
-
-    private void showFragment(Fragment fragment) {
-        // The steps end on timers and animations, which may fire after onSaveInstanceState.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 
     @Override

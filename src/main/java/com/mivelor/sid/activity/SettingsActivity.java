@@ -17,7 +17,6 @@ import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.dialog.UpdataVersionDialog;
 import com.mivelor.sid.presenter.contract.SettingsInterface;
 import com.mivelor.sid.presenter.impl.SettingsPresenter;
-import com.mivelor.sid.util.AppUtils;
 
 /**
  * Settings: the temperature unit the CPU cooler, the battery saver and the reminders show
@@ -92,14 +91,8 @@ public class SettingsActivity extends BaseActivity2<SettingsPresenter> implement
      */
     @Override
     public void getUpdate(CheckAppUpdateBean bean) {
-        if (bean == null || !AppUtils.compareWithNewVersionName(this, bean.getVersionName())) {
+        if (!UpdataVersionDialog.showIfNewer(this, bean, "wd_22")) {
             Toast.makeText(this, R.string.settings_latest_version, Toast.LENGTH_SHORT).show();
-            return;
         }
-        UpdataVersionDialog.getInstance(this, "wd_22")
-                .setDesc(bean.getDesc() == null ? "" : bean.getDesc())
-                .setUpdateUrl(bean.getUrl())
-                .forcedUpdatesStatus(bean.getForcedUpdates())
-                .show();
     }
 }

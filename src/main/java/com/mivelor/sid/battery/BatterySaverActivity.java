@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.mivelor.sid.base.BaseActivity;
 import com.mivelor.sid.battery.progress.BatterySaverProgressFragment;
@@ -72,18 +71,5 @@ public class BatterySaverActivity extends BaseActivity implements BatterySaverCa
     @Override
     public void onGeneralTransitionFinished(View tickView, String desc, String desc2, String ref) {
         showFragment(GeneralResultFragment.newInstance(TAG, desc, desc2, mFrom, ref));
-    }
-
-    /**
-     * The pages call back from timers and background work, which can end after the state is
-     * saved; the step is still taken.
-     */
-    private void showFragment(Fragment fragment) {
-        if (isFinishing()) {
-            return;
-        }
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 }

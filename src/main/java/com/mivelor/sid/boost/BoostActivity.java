@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.databinding.BoostActivityBinding;
@@ -35,10 +34,6 @@ public class BoostActivity extends BaseActivity implements BoostCallback, Genera
      * The source handed on by the progress step, which the transition and result pages report.
      */
     private String mFinishFrom;
-    /**
-     * The step last handed to the fragment manager, which may not have run the transaction yet.
-     */
-    private Fragment mCurrentStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,20 +86,5 @@ public class BoostActivity extends BaseActivity implements BoostCallback, Genera
             return;
         }
         showFragment(GeneralResultFragment.newInstance(TAG, desc, desc2, mFinishFrom, ref));
-    }
-
-    private Fragment getCurrentFragment() {
-        if (mCurrentStep == null) {
-            mCurrentStep = getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        }
-        return mCurrentStep;
-    }
-
-    private void showFragment(Fragment fragment) {
-        mCurrentStep = fragment;
-        // The steps end on timers and animations, which may fire after onSaveInstanceState.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 }

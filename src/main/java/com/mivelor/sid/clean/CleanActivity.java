@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.dorrito.analytics.AnalyticsUtils;
 import com.dorrito.sdwifi.R;
@@ -119,11 +118,5 @@ public class CleanActivity extends BaseActivity implements CleanCallback, Genera
         }
         mStep = STEP_RESULT;
         showFragment(GeneralResultFragment.newInstance(TAG, desc, desc2, from, ref));
-    }
-
-    private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.databinding.CpuCoolerActivityBinding;
@@ -33,10 +32,6 @@ public class CpuCoolerActivity extends BaseActivity implements CpuCoolerCallback
     private CpuCoolerActivityBinding mBinding;
     private String from;
     private String ref;
-    /**
-     * The step last handed to the fragment manager, which may not have run the transaction yet.
-     */
-    private Fragment mCurrentStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,20 +77,5 @@ public class CpuCoolerActivity extends BaseActivity implements CpuCoolerCallback
             return;
         }
         showFragment(GeneralResultFragment.newInstance(TAG, desc, desc2, from, ref));
-    }
-
-    private Fragment getCurrentFragment() {
-        if (mCurrentStep == null) {
-            mCurrentStep = getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        }
-        return mCurrentStep;
-    }
-
-    private void showFragment(Fragment fragment) {
-        mCurrentStep = fragment;
-        // The steps end on timers and animations, which may fire after onSaveInstanceState.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, fragment)
-                .commitAllowingStateLoss();
     }
 }

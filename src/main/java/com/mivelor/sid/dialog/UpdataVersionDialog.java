@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
+import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.util.AppUtils;
 import com.mivelor.sid.util.ToastUitl;
 import com.dorrito.analytics.AnalyticsUtils;
@@ -63,6 +64,22 @@ public class UpdataVersionDialog extends Dialog {
 
     public static UpdataVersionDialog getInstance(@NonNull Activity context, @NonNull String confirmClickPoint) {
         return new UpdataVersionDialog(context, confirmClickPoint);
+    }
+
+    /**
+     * Shows the dialog for bean when it offers a newer version than the installed one; returns
+     * whether it did.
+     */
+    public static boolean showIfNewer(@NonNull Activity context, CheckAppUpdateBean bean, @NonNull String confirmClickPoint) {
+        if (bean == null || !AppUtils.compareWithNewVersionName(context, bean.getVersionName())) {
+            return false;
+        }
+        getInstance(context, confirmClickPoint)
+                .setDesc(bean.getDesc() == null ? "" : bean.getDesc())
+                .setUpdateUrl(bean.getUrl())
+                .forcedUpdatesStatus(bean.getForcedUpdates())
+                .show();
+        return true;
     }
 
 

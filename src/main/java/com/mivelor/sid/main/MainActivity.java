@@ -22,6 +22,7 @@ import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.bean.ControlConfigBean;
 import com.mivelor.sid.bean.ShortcutConfBean;
 import com.mivelor.sid.bean.UserHomeEntity;
+import com.mivelor.sid.dialog.UpdataVersionDialog;
 import com.mivelor.sid.event.TabEvent;
 import com.mivelor.sid.main.MineFragment.MineFragment;
 import com.mivelor.sid.main.news.NewsFragment;
@@ -113,6 +114,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
         }
         configPresenter.requestControlConfig();
         mainPresenter.getSearchUrl(this);
+        mainPresenter.setUpdate();
     }
 
     /**
@@ -247,13 +249,17 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
         }
     }
 
-    // This screen does not ask for the app config, the update or the shortcut config.
-    @Override
-    public void getConfig(ShortcutConfBean shortcutConfBean) {
-    }
-
+    /**
+     * The update check at start: a newer version on offer opens the update dialog.
+     */
     @Override
     public void getUpdate(CheckAppUpdateBean checkAppUpdateBean) {
+        UpdataVersionDialog.showIfNewer(this, checkAppUpdateBean, "2");
+    }
+
+    // This screen does not ask for the app config or the shortcut config.
+    @Override
+    public void getConfig(ShortcutConfBean shortcutConfBean) {
     }
 
     @Override

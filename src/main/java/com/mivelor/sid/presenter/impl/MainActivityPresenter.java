@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mivelor.sid.App;
+import com.mivelor.sid.base.mvp.ApiServer;
 import com.mivelor.sid.base.mvp.BaseModel;
 import com.mivelor.sid.base.mvp.BaseObserver;
 import com.mivelor.sid.base.mvp.BasePresenter;
@@ -18,6 +19,8 @@ import com.mivelor.sid.util.SPUtils;
 import com.mivelor.sid.util.SystemUitls;
 
 import java.util.HashMap;
+
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -58,13 +61,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityInterface> 
      * and decides whether it is newer.
      */
     public void setUpdate() {
-        JSONObject object = new JSONObject();
-        try {
-            object.put("version", SystemUitls.getVersionName(App.getContext()));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        addDisposable(apiServer.checkAppUpdate(appBody(object)),
+        addDisposable(checkAppUpdate(apiServer),
                 new BaseObserver<CheckAppUpdateBean>(baseView) {
                     @Override
                     public void onSuccess(BaseModel<CheckAppUpdateBean> model) {
@@ -143,10 +140,22 @@ public class MainActivityPresenter extends BasePresenter<MainActivityInterface> 
     }
 
     /**
-     * The JSON body of a request: the given fields plus appId and channal (SettingsPresenter
-     * uses it too).
+     * The update check's request, with the installed version (SettingsPresenter asks it too).
      */
-    static RequestBody appBody(JSONObject object) {
+    static Observable<BaseModel<CheckAppUpdateBean>> checkAppUpdate(ApiServer apiServer) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("version", SystemUitls.getVersionName(App.getContext()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return apiServer.checkAppUpdate(appBody(object));
+    }
+
+    /**
+     * The JSON body of a request: the given fields plus appId and channal.
+     */
+    private static RequestBody appBody(JSONObject object) {
         try {
             object.put("appId", "gLcr5PIV");
             object.put("channal", "android");

@@ -1,15 +1,10 @@
 package com.mivelor.sid.presenter.impl;
 
-import com.mivelor.sid.App;
 import com.mivelor.sid.base.mvp.BaseModel;
 import com.mivelor.sid.base.mvp.BaseObserver;
 import com.mivelor.sid.base.mvp.BasePresenter;
 import com.mivelor.sid.bean.CheckAppUpdateBean;
 import com.mivelor.sid.presenter.contract.SettingsInterface;
-import com.mivelor.sid.util.SystemUitls;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Presenter for SettingsInterface, whose only callback reports an update check.
@@ -25,13 +20,7 @@ public class SettingsPresenter extends BasePresenter<SettingsInterface> {
      * getUpdate gets the answer, showError a failure.
      */
     public void setUpdate() {
-        JSONObject object = new JSONObject();
-        try {
-            object.put("version", SystemUitls.getVersionName(App.getContext()));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        addDisposable(apiServer.checkAppUpdate(MainActivityPresenter.appBody(object)),
+        addDisposable(MainActivityPresenter.checkAppUpdate(apiServer),
                 new BaseObserver<CheckAppUpdateBean>(baseView) {
                     @Override
                     public void onSuccess(BaseModel<CheckAppUpdateBean> model) {
