@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,8 +20,12 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,7 +81,9 @@ import java.util.List;
  * with that many minutes of use in the last hour (as Flows.useApp), start.battery (level %:mV:
  * tenths of ℃:health code) is the sticky battery broadcast, start.thermal (℃) is the temperature
  * of a thermal zone, start.networks (ssid:capabilities:dBm,...) are the WiFi networks in reach
- * (WiFi and location on, location granted) and start.connected the one the device is on.
+ * (WiFi and location on, location granted) and start.connected the one the device is on. A step
+ * "broadcast:<action>;key=value;..." sends that system broadcast; each step prints the app's
+ * notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,7 +128,9 @@ public class AppHost {
             if (click.trim().isEmpty()) {
                 continue;
             }
-            if (!click.trim().equals("wait")) {
+            if (click.trim().startsWith("broadcast:")) {
+                broadcast(click.trim().substring(10));
+            } else if (!click.trim().equals("wait")) {
                 View view;
                 if (click.trim().startsWith("text:")) {
                     view = clickableWithText(window(), click.trim().substring(5));
@@ -134,6 +144,37 @@ public class AppHost {
                 }
             }
             advance(wait);
+        }
+    }
+
+    /**
+     * Sends a system broadcast: the action, then string extras (action;key=value;...). The device
+     * changes with it as it would: the screen goes off (SCREEN_OFF) or on (SCREEN_ON, USER_PRESENT),
+     * and a PHONE_STATE broadcast (extra state: RINGING, OFFHOOK, IDLE) is the phone's call state.
+     */
+    private static void broadcast(String step) {
+        String[] parts = step.split(";");
+        Intent intent = new Intent(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            int eq = parts[i].indexOf('=');
+            intent.putExtra(parts[i].substring(0, eq), parts[i].substring(eq + 1));
+        }
+        System.out.println("\n> broadcast " + intent + " " + intent.getExtras());
+        Application app = RuntimeEnvironment.getApplication();
+        PowerManager power = (PowerManager) app.getSystemService(Context.POWER_SERVICE);
+        if (Intent.ACTION_SCREEN_OFF.equals(parts[0])) {
+            shadowOf(power).setIsInteractive(false);
+        } else if (Intent.ACTION_SCREEN_ON.equals(parts[0]) || Intent.ACTION_USER_PRESENT.equals(parts[0])) {
+            shadowOf(power).setIsInteractive(true);
+        }
+        app.sendBroadcast(intent);
+        if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(parts[0])) {
+            String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+            shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(
+                    TelephonyManager.EXTRA_STATE_RINGING.equals(state) ? TelephonyManager.CALL_STATE_RINGING
+                            : TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state) ? TelephonyManager.CALL_STATE_OFFHOOK
+                            : TelephonyManager.CALL_STATE_IDLE,
+                    intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
         }
     }
 
@@ -300,6 +341,13 @@ public class AppHost {
         if (toast != null && ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + toast);
+        }
+        NotificationManager notifications = (NotificationManager) shown.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : notifications.getActiveNotifications()) {
+            Bundle extras = posted.getNotification().extras;
+            System.out.println("notification " + posted.getId() + ": " + extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " / " + extras.getCharSequence(Notification.EXTRA_TEXT)
+                    + (posted.getNotification().fullScreenIntent != null ? " (full screen)" : ""));
         }
         Bitmap bitmap = draw();
         File dir = new File(System.getProperty("start.out", "target/start"));
