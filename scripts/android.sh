@@ -1,7 +1,8 @@
 #!/bin/bash
 # Android build steps that Maven has no plugin for (called by pom.xml in generate-sources):
 # unpacks the AARs (classes into target/classes, test-only ones into target/test-classes),
-# makes R and the resource APK with Debian's aapt (v1), and writes Robolectric's test config.
+# makes R and the resource APK with Debian's aapt (v1), lists AppJoint's service providers, and
+# writes Robolectric's test config.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -43,6 +44,17 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I "$FRAMEWORK" -J $T/generated-sources/r --custom-package com.dorrito.sdwifi \
   --extra-packages "$extra" -F $T/resources.ap_
+
+# AppJoint's build step (its Gradle plugin is not served): each @ServiceProvider class is listed
+# under the interfaces it implements, where the AppJoint stand-in (stubs/) finds it.
+rm -rf $T/classes/META-INF/services && mkdir -p $T/classes/META-INF/services
+grep -rl --include=*.java '@ServiceProvider' $T/app-src | while read -r src; do
+  pkg=$(sed -n 's/^package \([^;]*\);.*/\1/p' "$src")
+  for type in $(sed -n 's/.*class .* implements \([^{]*\).*/\1/p' "$src" | tr ',' ' '); do
+    fq=$(sed -n "s/^import \(.*\.$type\);.*/\1/p" "$src")
+    echo "$pkg.$(basename "$src" .java)" >> $T/classes/META-INF/services/${fq:-$pkg.$type}
+  done
+done
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -12,9 +12,11 @@ import com.dorrito.sdwifi.BuildConfig;
 import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
+import com.mivelor.sid.activity.LockScreenActivity;
 import com.mivelor.sid.receiver.TsReceiver;
 import com.mivelor.sid.service.work.WorkStarter;
 import com.mivelor.sid.util.AppConfigUtil;
+import com.norroro.lock.LockScreenSDK;
 import com.sdk.clean.CleanSdk;
 import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
 import com.renrimex.mjadsdk.bean.MJAdConfig;
@@ -49,6 +51,7 @@ public class App extends Application {
         // After the ad SDK, which initialises WorkManager (this manifest has no InitializationProvider).
         WorkStarter.startRemindPeriodWork();
         TsReceiver.register(this);
+        LockScreenSDK.init(this, LockScreenActivity.class);
     }
 
     /**

@@ -16,16 +16,38 @@ public class LockScreenActivityBindingImpl extends LockScreenActivityBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.battery_status_view, 1);
+        sViewsWithIds.put(R.id.fl_lock_ad, 2);
+        sViewsWithIds.put(R.id.fl_lock_news, 3);
+        sViewsWithIds.put(R.id.rfl_lock, 4);
+        sViewsWithIds.put(R.id.tv_lock_battery, 5);
+        sViewsWithIds.put(R.id.tv_lock_boost, 6);
+        sViewsWithIds.put(R.id.tv_lock_cool, 7);
+        sViewsWithIds.put(R.id.tv_lock_date, 8);
+        sViewsWithIds.put(R.id.tv_lock_flash, 9);
+        sViewsWithIds.put(R.id.tv_lock_time, 10);
+        sViewsWithIds.put(R.id.tv_lock_unlock, 11);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LockScreenActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private LockScreenActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.norroro.lock.view.BatteryStatusView) bindings[1]
+            , (com.mivelor.sid.view.LoadAdView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (com.norroro.lock.view.RightFinishLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

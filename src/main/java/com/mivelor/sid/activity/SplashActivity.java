@@ -34,7 +34,8 @@ public class SplashActivity extends AppCompatActivity {
     private static final long SPLASH_TIME = 1500;
 
     /**
-     * The tool that each notification, reminder, pop-up and push opens (its EXTRA_FROM value).
+     * The tool that each notification, reminder, pop-up, push and lock screen shortcut opens (its
+     * EXTRA_FROM value).
      */
     private static final Map<String, Class<?>> TOOLS = new HashMap<>();
 
@@ -44,15 +45,17 @@ public class SplashActivity extends AppCompatActivity {
             TOOLS.put(from, CleanActivity.class);
         }
         for (String from : new String[]{"ongoing_speed", "out_side_show_boost", "out_side_show_boost3",
-                "permanent_notification_memory_boost", "remind_notification_boost", "push_offline_boost"}) {
+                "permanent_notification_memory_boost", "remind_notification_boost", "push_offline_boost",
+                "lock_screen_memory_boost"}) {
             TOOLS.put(from, BoostActivity.class);
         }
         for (String from : new String[]{"out_side_show_battery_saver", "out_side_show_battery_saver2",
-                "permanent_notification_battery_saver", "push_offline_battery_save"}) {
+                "permanent_notification_battery_saver", "push_offline_battery_save", "lock_screen_battery_saver"}) {
             TOOLS.put(from, BatterySaverActivity.class);
         }
         for (String from : new String[]{"ongoing_cool", "out_side_show_cpu_cooler",
-                "permanent_notification_cpu_cooler", "remind_notification_cpu_cooler", "push_offline_cool"}) {
+                "permanent_notification_cpu_cooler", "remind_notification_cpu_cooler", "push_offline_cool",
+                "lock_screen_cpu_cooler"}) {
             TOOLS.put(from, CpuCoolerActivity.class);
         }
         TOOLS.put("out_side_show_net_monitor", NetworkMonitorActivity.class);

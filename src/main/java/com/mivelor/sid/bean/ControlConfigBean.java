@@ -30,6 +30,14 @@ public class ControlConfigBean {
      * 1 lets the result page load its content feed, 0 stops it.
      */
     private int online_switch = 1;
+    /**
+     * 1 opens the lock screen when the screen goes off (SpConstants.LOCK_SWITCH).
+     */
+    private int lock_switch_a = 1;
+    /**
+     * 1 shows the call-end screen (SpConstants.PHONE_CALL_DOWN).
+     */
+    private int phone_call_down_switch = -1;
 
     public int getFunction_switch_vip() {
         return function_switch_vip;
@@ -89,5 +97,21 @@ public class ControlConfigBean {
                 ", vip_exempt_ad_range='" + vip_exempt_ad_range + '\'' +
                 ", online_switch=" + online_switch +
                 '}';
+    }
+
+    public int getLock_switch_a() {
+        return lock_switch_a;
+    }
+
+    public void setLock_switch_a(int lock_switch_a) {
+        this.lock_switch_a = lock_switch_a;
+    }
+
+    public int getPhone_call_down_switch() {
+        return phone_call_down_switch;
+    }
+
+    public void setPhone_call_down_switch(int phone_call_down_switch) {
+        this.phone_call_down_switch = phone_call_down_switch;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.databinding.MainActivityBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.library.common.SpConstants;
 import com.library.common.cache.SPUtils;
 import com.mivelor.sid.bean.AdVipInfoBean;
 import com.mivelor.sid.bean.CheckAppUpdateBean;
@@ -31,6 +32,7 @@ import com.mivelor.sid.presenter.contract.GetConfigInterface;
 import com.mivelor.sid.presenter.contract.MainActivityInterface;
 import com.mivelor.sid.presenter.impl.MainActivityPresenter;
 import com.mivelor.sid.presenter.impl.RequestConfigPresenter;
+import com.norroro.lock.LockScreenSDK;
 import com.renrimex.mjadsdk.util.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -243,6 +245,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
         sp.put("vip_page_select", bean.getVip_page_select());
         sp.put("wifi_disconnected_interval_minutes", bean.getWifi_disconnected_interval_minutes());
         sp.put("online_switch", bean.getOnline_switch());
+        sp.put(SpConstants.LOCK_SWITCH, bean.getLock_switch_a());
+        LockScreenSDK.isOpenLock = bean.getLock_switch_a() == 1;
+        sp.put(SpConstants.PHONE_CALL_DOWN, bean.getPhone_call_down_switch());
         sp.put("vip_exempt_ad_range", bean.getVip_exempt_ad_range() == null ? "" : bean.getVip_exempt_ad_range());
         if (!TextUtils.isEmpty(bean.getCustomer_wx_num())) {
             sp.put("customer_wx_num", bean.getCustomer_wx_num());

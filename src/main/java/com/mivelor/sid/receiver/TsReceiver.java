@@ -12,6 +12,7 @@ import com.mivelor.sid.util.PhoneUtil;
 import com.mivelor.sid.util.SPUtils;
 import com.mivelor.sid.util.WifiUtil;
 import com.norroro.lock.utils.AdsSpUtil;
+import com.renrimex.mjadsdk.view.MJAdView;
 
 /**
  * Follows the WiFi connection (registered by App for the process's life: Android delivers this
@@ -56,5 +57,12 @@ public class TsReceiver extends BroadcastReceiver {
                 WifiDialogOffActivity.start(context);
             }
         }
+    }
+
+    /**
+     * Gets the native ad that LockReceiverHelp.showNativeAds loaded.
+     */
+    public interface ReceiverListener {
+        void loadSuccess(MJAdView adView);
     }
 }

@@ -29,6 +29,17 @@ public class NotificationUtil {
      * a heads-up notification instead; tapping it opens the same page.
      */
     public static void notification(Intent intent, Context context) {
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        notification(PendingIntent.getActivity(context, NOTIFICATION_ID, intent, flags), context);
+    }
+
+    /**
+     * The same, for a page that pendingIntent opens.
+     */
+    public static void notification(PendingIntent pendingIntent, Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -38,11 +49,6 @@ public class NotificationUtil {
                     context.getString(R.string.notification_util_channel_name), NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
         }
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent, flags);
         int icon = context.getApplicationInfo().icon;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(icon != 0 ? icon : android.R.drawable.sym_def_app_icon)
