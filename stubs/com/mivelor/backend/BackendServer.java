@@ -51,7 +51,8 @@ import java.util.regex.Pattern;
  * order; once paid it extends the visitor's expiry by the plan's days (only the first time) and
  * answers data {out_trade_no, paid, expireTime}.</li>
  * <li>ad_vip/info (vid): data {"expireTime"}, epoch ms as text, "" when never paid.</li>
- * <li>control/config, shortcut/config, app/update, search/url: the data file's values.</li>
+ * <li>control/config, shortcut/config, app/update, search/url: the data file's values; the
+ * setting backend.config (key=value,...) or {@link #putConfig} replaces control config values.</li>
  * </ul>
  * A vid the server did not issue answers code 401. Besides these, a GET of generate_204 answers
  * 204 with no body, the probe of the safety check (a login page in between would answer otherwise),
@@ -162,6 +163,13 @@ public final class BackendServer {
         route("/order/unified", this::unifiedOrder);
         route("/vip/payment", this::vipPayment);
         route("/ad_vip/info", this::adVipInfo);
+        String overrides = System.getProperty("backend.config", "");
+        for (String pair : overrides.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                putConfig(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
         route("/control/config", body -> ok(data.get("config")));
         route("/shortcut/config", body -> {
             JsonObject answer = new JsonObject();
@@ -220,6 +228,19 @@ public final class BackendServer {
             }
         }
         return false;
+    }
+
+    /**
+     * Sets a control config value the server answers from now on (a number when the value is
+     * one, as in the data file).
+     */
+    public synchronized void putConfig(String key, String value) {
+        JsonObject config = data.getAsJsonObject("config");
+        if (value.matches("-?\\d+")) {
+            config.addProperty(key, Long.parseLong(value));
+        } else {
+            config.addProperty(key, value);
+        }
     }
 
     // ---------------------------------------------------------------------------------------

@@ -7,6 +7,7 @@ import com.bribevex.news.feed.News;
 import com.bribevex.news.feed.NewsConfigBuilder;
 import com.dorrito.ad.AdHelp;
 import com.dorrito.analytics.AnalyticsUtils;
+import com.dorrito.analytics.PushHelper;
 import com.dorrito.analytics.UmengAnalyticsImpl;
 import com.dorrito.sdwifi.BuildConfig;
 import com.dorrito.sdwifi.R;
@@ -43,6 +44,11 @@ public class App extends Application {
         ToolKit.init(this, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE, AdHelp::setOaid);
         AnalyticsUtils.init(this, getString(R.string.umeng_app_key));
         AnalyticsServices.register("umeng", new UmengAnalyticsImpl());
+        // Push: preInit in every process (it finishes the other processes); the main one inits here.
+        PushHelper.preInit(this);
+        if (PushHelper.isMainProcess(this)) {
+            PushHelper.initPushSDK(this);
+        }
         AppConfigUtil.init(this);
         CleanSdk.init(this);
         AdHelp.InitAdSdk(this, getString(R.string.mj_ad_app_id), "", BuildConfig.FLAVOR);

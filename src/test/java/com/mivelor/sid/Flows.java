@@ -20,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorrito.sdwifi.R;
+import com.google.android.material.tabs.TabLayout;
+import com.library.common.cache.SPUtils;
+import com.mivelor.sid.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +53,22 @@ public final class Flows {
             Thread.sleep(100);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Starts the main screen and shows its news tab once the backend's control config (its
+     * news_page_select set to page) has arrived; without a backend, the page chosen before.
+     */
+    public static MainActivity newsTab(com.mivelor.backend.BackendServer backend, int page)
+            throws InterruptedException {
+        if (backend != null) {
+            backend.putConfig("news_page_select", String.valueOf(page));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> SPUtils.getInstance().getInt("news_page_select", 1) == page);
+        ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(MainActivity.TAB_NEWS).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorrito.sdwifi.R;
+import com.mivelor.sid.view.MineItem;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -17,19 +18,19 @@ import java.lang.Object;
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
-  public final TextView mineFeedback;
+  public final MineItem mineFeedback;
 
   @NonNull
-  public final TextView mineSetting;
+  public final MineItem mineSetting;
 
   @NonNull
-  public final TextView mineShare;
+  public final MineItem mineShare;
 
   @NonNull
   public final TextView tvDay;
 
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView mineFeedback, TextView mineSetting, TextView mineShare, TextView tvDay) {
+      MineItem mineFeedback, MineItem mineSetting, MineItem mineShare, TextView tvDay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mineFeedback = mineFeedback;
     this.mineSetting = mineSetting;

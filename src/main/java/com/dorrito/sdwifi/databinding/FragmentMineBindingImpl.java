@@ -30,9 +30,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     }
     private FragmentMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[2]
+            , (com.mivelor.sid.view.MineItem) bindings[4]
+            , (com.mivelor.sid.view.MineItem) bindings[3]
+            , (com.mivelor.sid.view.MineItem) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -38,6 +38,10 @@ public class ControlConfigBean {
      * 1 shows the call-end screen (SpConstants.PHONE_CALL_DOWN).
      */
     private int phone_call_down_switch = -1;
+    /**
+     * Which page the news tab shows: 1 the web page, 2 the content feed, 3 the native feed module.
+     */
+    private int news_page_select = 1;
 
     public int getFunction_switch_vip() {
         return function_switch_vip;
@@ -87,6 +91,14 @@ public class ControlConfigBean {
         this.online_switch = online_switch;
     }
 
+    public int getNews_page_select() {
+        return news_page_select;
+    }
+
+    public void setNews_page_select(int news_page_select) {
+        this.news_page_select = news_page_select;
+    }
+
     @Override
     public String toString() {
         return "ControlConfigBean{" +
@@ -96,6 +108,9 @@ public class ControlConfigBean {
                 ", wifi_disconnected_interval_minutes=" + wifi_disconnected_interval_minutes +
                 ", vip_exempt_ad_range='" + vip_exempt_ad_range + '\'' +
                 ", online_switch=" + online_switch +
+                ", lock_switch_a=" + lock_switch_a +
+                ", phone_call_down_switch=" + phone_call_down_switch +
+                ", news_page_select=" + news_page_select +
                 '}';
     }
 

@@ -26,6 +26,8 @@ import com.mivelor.sid.bean.UserHomeEntity;
 import com.mivelor.sid.dialog.UpdataVersionDialog;
 import com.mivelor.sid.event.TabEvent;
 import com.mivelor.sid.main.MineFragment.MineFragment;
+import com.mivelor.sid.main.baidunews.BaiDuNewsFragment;
+import com.mivelor.sid.main.news.BdNewsFragment;
 import com.mivelor.sid.main.news.NewsFragment;
 import com.mivelor.sid.main.wifi.WifiManageFragment;
 import com.mivelor.sid.presenter.contract.GetConfigInterface;
@@ -130,11 +132,26 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
             case TAB_TOOLS:
                 return new ToolsFragment();
             case TAB_NEWS:
-                return NewsFragment.newInstance();
+                return newsPage();
             case TAB_MINE:
                 return MineFragment.newInstance("WiFiKey_main_page");
             default:
                 return null;
+        }
+    }
+
+    /**
+     * The news tab's page, as the control config chooses it (news_page_select): 2 the content
+     * feed, 3 the native feed module, otherwise the web page.
+     */
+    private Fragment newsPage() {
+        switch (SPUtils.getInstance().getInt("news_page_select", 1)) {
+            case 2:
+                return BaiDuNewsFragment.newInstance("WiFiKey_main_page");
+            case 3:
+                return BdNewsFragment.newInstance();
+            default:
+                return NewsFragment.newInstance();
         }
     }
 
@@ -248,6 +265,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityInter
         sp.put(SpConstants.LOCK_SWITCH, bean.getLock_switch_a());
         LockScreenSDK.isOpenLock = bean.getLock_switch_a() == 1;
         sp.put(SpConstants.PHONE_CALL_DOWN, bean.getPhone_call_down_switch());
+        sp.put("news_page_select", bean.getNews_page_select());
         sp.put("vip_exempt_ad_range", bean.getVip_exempt_ad_range() == null ? "" : bean.getVip_exempt_ad_range());
         if (!TextUtils.isEmpty(bean.getCustomer_wx_num())) {
             sp.put("customer_wx_num", bean.getCustomer_wx_num());

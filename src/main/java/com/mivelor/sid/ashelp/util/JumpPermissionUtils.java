@@ -53,10 +53,10 @@ public class JumpPermissionUtils {
     }
 
     /**
-     * The "scheme&part" data format becomes package:com.dorrito.wnwifi in jumpActivity.
+     * The "scheme&part" data format becomes package:com.dorrito.sdwifi in jumpActivity.
      */
     public void toFloatWindow() {
-        mBean.setUriData("package&com.dorrito.wnwifi");
+        mBean.setUriData("package&com.dorrito.sdwifi");
         mBean.setActionName(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         jumpActivity(mBean);
     }
@@ -79,13 +79,13 @@ public class JumpPermissionUtils {
             mBean.setComponenPkg("com.vivo.permissionmanager");
             mBean.setComponenCls("com.vivo.permissionmanager.activity.BgStartUpManagerActivity");
             // The extra uses the "key&value" format and is split in jumpActivity.
-            mBean.setExtra("packagename&com.dorrito.wnwifi");
+            mBean.setExtra("packagename&com.dorrito.sdwifi");
         }
         jumpActivity(mBean);
     }
 
     public void toIgnoreBattery() {
-        mBean.setUriData("package&com.dorrito.wnwifi");
+        mBean.setUriData("package&com.dorrito.sdwifi");
         mBean.setActionName(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         jumpActivity(mBean);
     }
@@ -103,10 +103,10 @@ public class JumpPermissionUtils {
         if (MANUFACTURER.contains("xiaomi")) {
             mBean.setComponenPkg("com.miui.securitycenter");
             mBean.setComponenCls("com.miui.permcenter.permissions.PermissionsEditorActivity");
-            mBean.setExtra("extra_pkgname&com.dorrito.wnwifi");
+            mBean.setExtra("extra_pkgname&com.dorrito.sdwifi");
             mBean.setActionName("miui.intent.action.APP_PERM_EDITOR");
         } else {
-            mBean.setUriData("package&com.dorrito.wnwifi");
+            mBean.setUriData("package&com.dorrito.sdwifi");
             mBean.setActionName(Settings.ACTION_MANAGE_WRITE_SETTINGS);
         }
         jumpActivity(mBean);
@@ -144,14 +144,14 @@ public class JumpPermissionUtils {
         } else if (MANUFACTURER.contains("xiaomi")) {
             mBean.setComponenPkg("com.miui.securitycenter");
             mBean.setComponenCls("com.miui.permcenter.permissions.PermissionsEditorActivity");
-            mBean.setExtra("extra_pkgname&com.dorrito.wnwifi");
+            mBean.setExtra("extra_pkgname&com.dorrito.sdwifi");
             mBean.setActionName("miui.intent.action.APP_PERM_EDITOR");
         } else if (MANUFACTURER.contains("oppo")) {
             return;
         } else if (MANUFACTURER.contains("vivo")) {
             mBean.setComponenPkg("com.vivo.permissionmanager");
             mBean.setComponenCls("com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
-            mBean.setExtra("packagename&com.dorrito.wnwifi");
+            mBean.setExtra("packagename&com.dorrito.sdwifi");
         }
         jumpActivity(mBean);
     }
@@ -165,14 +165,14 @@ public class JumpPermissionUtils {
         } else if (MANUFACTURER.contains("xiaomi")) {
             mBean.setComponenPkg("com.miui.securitycenter");
             mBean.setComponenCls("com.miui.permcenter.permissions.PermissionsEditorActivity");
-            mBean.setExtra("extra_pkgname&com.dorrito.wnwifi");
+            mBean.setExtra("extra_pkgname&com.dorrito.sdwifi");
             mBean.setActionName("miui.intent.action.APP_PERM_EDITOR");
         } else if (MANUFACTURER.contains("oppo")) {
             return;
         } else if (MANUFACTURER.contains("vivo")) {
             mBean.setComponenPkg("com.vivo.permissionmanager");
             mBean.setComponenCls("com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
-            mBean.setExtra("packagename&com.dorrito.wnwifi");
+            mBean.setExtra("packagename&com.dorrito.sdwifi");
         }
         jumpActivity(mBean);
     }
@@ -188,12 +188,12 @@ public class JumpPermissionUtils {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return;
             }
-            mBean.setUriData("package&com.dorrito.wnwifi");
+            mBean.setUriData("package&com.dorrito.sdwifi");
             mBean.setActionName(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         } else if (MANUFACTURER.contains("vivo")) {
             mBean.setComponenPkg("com.iqoo.powersaving");
             mBean.setComponenCls("com.iqoo.powersaving.PowerSavingManagerActivity");
-            mBean.setExtra("packagename&com.dorrito.wnwifi");
+            mBean.setExtra("packagename&com.dorrito.sdwifi");
         }
         jumpActivity(mBean);
     }
@@ -207,10 +207,10 @@ public class JumpPermissionUtils {
         } else if (MANUFACTURER.contains("xiaomi")) {
             return;
         } else if (MANUFACTURER.contains("oppo")) {
-            mBean.setUriData("package&com.dorrito.wnwifi");
+            mBean.setUriData("package&com.dorrito.sdwifi");
             mBean.setActionName(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         } else if (MANUFACTURER.contains("vivo")) {
-            mBean.setUriData("package&com.dorrito.wnwifi");
+            mBean.setUriData("package&com.dorrito.sdwifi");
             mBean.setActionName(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         }
         jumpActivity(mBean);

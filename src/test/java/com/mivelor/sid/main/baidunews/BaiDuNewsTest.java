@@ -6,24 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrito.sdwifi.R;
 import com.dorrito.universalwifi.api.IBasicCPUData;
 import com.google.android.material.tabs.TabLayout;
+import com.mivelor.backend.BackendServer;
+import com.mivelor.sid.Flows;
+import com.mivelor.sid.main.MainActivity;
 import com.mivelor.sid.adapter.BaiDuNewsAdapter;
 import com.norroro.lock.adapter.AdBean;
 import com.norroro.lock.view.RefreshAndLoadMoreView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
@@ -31,14 +35,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The content-feed news page hosted in an activity, fed by the content SDK stand-in. */
+/** The content-feed news page in the news tab, chosen by the backend stand-in's control config and fed by the content SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiDuNewsTest {
 
+    /** The news tab's page when the backend's control config chose the content feed (2). */
     private static BaiDuNewsFragment host(FragmentActivity activity) {
-        BaiDuNewsFragment news = BaiDuNewsFragment.newInstance("WiFiKey_main_page");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
-        return news;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BaiDuNewsFragment) {
+                return (BaiDuNewsFragment) page;
+            }
+        }
+        throw new AssertionError("the news tab shows no content feed");
+    }
+
+    private static void selectTab(FragmentActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.main_tab)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView list(BaiDuNewsItemFragment1 channel) {
@@ -51,7 +64,15 @@ public class BaiDuNewsTest {
 
     @Test
     public void channelsAreTabsEachPageListsItsChannelLoadsMoreAndHandsTapsToTheItem() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BackendServer backend = BackendServer.start();
+        try {
+            channelsAreTabs(Flows.newsTab(backend, 2));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void channelsAreTabs(FragmentActivity activity) throws Exception {
         BaiDuNewsFragment news = host(activity);
         TabLayout tabs = news.getView().findViewById(R.id.tl_news);
         List<String> titles = new ArrayList<>();
@@ -89,16 +110,21 @@ public class BaiDuNewsTest {
     }
 
     @Test
-    public void comingBackWithoutANetworkShowsTheNoNetworkImage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BaiDuNewsFragment news = host(activity);
-        View noNetwork = news.getView().findViewById(R.id.iv_not_network);
-        View feed = news.getView().findViewById(R.id.cpuDataContainer);
+    public void comingBackWithoutANetworkShowsTheNoNetworkImage() throws Exception {
+        BackendServer backend = BackendServer.start();
+        try {
+            FragmentActivity activity = Flows.newsTab(backend, 2);
+            BaiDuNewsFragment news = host(activity);
+            View noNetwork = news.getView().findViewById(R.id.iv_not_network);
+            View feed = news.getView().findViewById(R.id.cpuDataContainer);
 
-        activity.getSupportFragmentManager().beginTransaction().hide(news).commitNow();
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        activity.getSupportFragmentManager().beginTransaction().show(news).commitNow();
-        assertEquals(View.VISIBLE, noNetwork.getVisibility());
-        assertEquals(View.GONE, feed.getVisibility());
+            selectTab(activity, MainActivity.TAB_WIFI);
+            shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            selectTab(activity, MainActivity.TAB_NEWS);
+            assertEquals(View.VISIBLE, noNetwork.getVisibility());
+            assertEquals(View.GONE, feed.getVisibility());
+        } finally {
+            backend.stop();
+        }
     }
 }

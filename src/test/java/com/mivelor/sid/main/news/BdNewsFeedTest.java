@@ -20,6 +20,7 @@ import com.bribevex.news.feed.data.local.NewsSummaryEntity;
 import com.bribevex.news.feed.ui.detail.DetailWebViewDefaultActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.mivelor.backend.BackendServer;
+import com.mivelor.sid.Flows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +32,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-/** The native news feed (BdNewsFragment) hosted in an activity, against the backend stand-in. */
+/** The native news feed (BdNewsFragment) in the news tab, chosen and fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BdNewsFeedTest {
 
     private static final List<String> PAGE_1 = Arrays.asList("101", "102", "103", "104", "105", "106", "107",
             "108", "109", "110");
 
-    private static AppCompatActivity host() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, BdNewsFragment.newInstance()).commitNow();
-        return activity;
+    /** The news tab as the app shows it when the control config chose the native feed (3). */
+    private static AppCompatActivity host(BackendServer backend) throws InterruptedException {
+        return Flows.newsTab(backend, 3);
     }
 
     /** The rows of the first channel's list, the footer included. */
@@ -70,7 +69,7 @@ public class BdNewsFeedTest {
     public void channelsPagedArticlesFromTheServerCachedAndOpened() throws Exception {
         BackendServer backend = BackendServer.start();
         try {
-            AppCompatActivity activity = host();
+            AppCompatActivity activity = host(backend);
             TabLayout tabs = activity.findViewById(R.id.tabs);
             assertTrue("channels", await(() -> tabs.getTabCount() == 3));
             assertEquals("推荐", tabs.getTabAt(0).getText().toString());
@@ -105,7 +104,7 @@ public class BdNewsFeedTest {
         }
 
         // without the server, channels and the first page come from the cache
-        AppCompatActivity again = host();
+        AppCompatActivity again = host(null);
         assertTrue("cached page", await(() -> rows(again) == 11));
         assertEquals("连接公共WiFi前，先确认这三件事", texts(again.findViewById(R.id.recyclerNews), R.id.tvTitle).get(0));
     }
