@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -41,6 +42,10 @@ public class MineNewsTabTest {
                 .firstInstallTime = System.currentTimeMillis() - 3 * 24 * 3600_000L - 60_000;
         MainActivity activity = startOnTab(MainActivity.TAB_MINE);
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_day)).getText().toString());
+        // each row (MineItem) shows its title; the last one has no divider
+        assertEquals("分享给好友", ((TextView) activity.findViewById(R.id.mine_share).findViewById(R.id.name)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mine_share).findViewById(R.id.viewDivider).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.mine_feedback).findViewById(R.id.viewDivider).getVisibility());
 
         activity.findViewById(R.id.mine_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SharePopupWindow2);
