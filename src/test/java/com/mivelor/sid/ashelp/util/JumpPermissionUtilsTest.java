@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.provider.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The vendor permission pages open for this app's package. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +20,7 @@ public class JumpPermissionUtilsTest {
     @Test
     public void vendorPagesTargetThisApp() {
         // JumpPermissionUtils reads the maker once, when it is first used.
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "vivo");
+        ShadowBuild.setManufacturer("vivo");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         JumpPermissionUtils.getInstance(activity).toAutoStart();
