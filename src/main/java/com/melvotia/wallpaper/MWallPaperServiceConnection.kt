@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -23,12 +24,13 @@ class MWallPaperServiceConnection: ServiceConnection {
         mActivity = WeakReference(activity)
     }
 
+    // The binding only keeps the wallpaper service running: nothing is called through it.
     override fun onServiceDisconnected(p0: ComponentName?) {
-        TODO("Not yet implemented")
+        Log.d("MWallPaper", "disconnected from $p0")
     }
 
     override fun onServiceConnected(p0: ComponentName?, p1: IBinder?) {
-        TODO("Not yet implemented")
+        Log.d("MWallPaper", "connected to $p0")
     }
 
     /**

@@ -1,11 +1,16 @@
 package com.mivelor.sid;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import com.bribevex.news.feed.News;
 import com.bribevex.news.feed.NewsConfigBuilder;
 import com.dorrito.ad.AdHelp;
+import com.dorrito.ad.AdPosId;
 import com.dorrito.analytics.AnalyticsUtils;
 import com.dorrito.analytics.PushHelper;
 import com.dorrito.analytics.UmengAnalyticsImpl;
@@ -14,9 +19,13 @@ import com.dorrito.sdwifi.R;
 import com.library.common.ToolKit;
 import com.library.common.analytics.AnalyticsServices;
 import com.mivelor.sid.activity.LockScreenActivity;
+import com.mivelor.sid.daemon.ProxyPersistForegroundService;
+import com.mivelor.sid.receiver.HomeKeyWatcher;
+import com.mivelor.sid.receiver.TaskHandler;
 import com.mivelor.sid.receiver.TsReceiver;
 import com.mivelor.sid.service.work.WorkStarter;
 import com.mivelor.sid.util.AppConfigUtil;
+import com.mivelor.sid.util.NotificationUtils;
 import com.norroro.lock.LockScreenSDK;
 import com.sdk.clean.CleanSdk;
 import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
@@ -58,6 +67,24 @@ public class App extends Application {
         WorkStarter.startRemindPeriodWork();
         TsReceiver.register(this);
         LockScreenSDK.init(this, LockScreenActivity.class);
+        // The ongoing notification, which the keep-alive foreground service runs under.
+        getSystemService(NotificationManager.class).notify(NotificationUtils.NOTIFICATION_ID_PERMANENT,
+                NotificationUtils.getInstance().createNotification(getString(R.string.notification_clean_message), null));
+        ContextCompat.startForegroundService(this, new Intent(this, ProxyPersistForegroundService.class));
+        // The home key opens the ad page (TaskHandler); its timer watches the live wallpaper.
+        HomeKeyWatcher homeKeyWatcher = new HomeKeyWatcher(this);
+        homeKeyWatcher.registerReceiver(new HomeKeyWatcher.homeKeyListener() {
+            @Override
+            public void homeKey() {
+                TaskHandler.getInstance(App.this).startHomeKeyTask(AdPosId.FULL_INTERSTITIAL_AD_ID);
+            }
+
+            @Override
+            public void recentApps() {
+            }
+        });
+        homeKeyWatcher.registerReceiver();
+        TaskHandler.getInstance(this).startTask();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,6 +29,8 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.mivelor.backend.BackendServer;
@@ -65,7 +68,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command's host (README): runs the app in Robolectric. Starts App and the launcher
@@ -83,7 +88,8 @@ import java.util.List;
  * of a thermal zone, start.networks (ssid:capabilities:dBm,...) are the WiFi networks in reach
  * (WiFi and location on, location granted) and start.connected the one the device is on. A step
  * "broadcast:<action>;key=value;..." sends that system broadcast; each step prints the app's
- * notifications.
+ * notifications (a custom one with its view tree and, when it changed, a PNG of it). The device
+ * has a back camera with a flash; services the app starts are created and started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +108,7 @@ public class AppHost {
     private Activity shown;
     private int step;
     private int toasts;
+    private final Map<Integer, Notification> notificationsDrawn = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -199,6 +206,7 @@ public class AppHost {
     }
 
     private static void device() throws IOException {
+        Flows.addTorch();
         // The app was installed just now (Robolectric leaves the time at 1970).
         Application host = RuntimeEnvironment.getApplication();
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName())
@@ -310,6 +318,12 @@ public class AppHost {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(0, next);
         }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("\nservice started: " + service.getComponent().getClassName());
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+                    service).create().startCommand(0, 1);
+        }
         boolean opened = false;
         for (Intent intent : started) {
             if (intent.getComponent() != null) {
@@ -347,17 +361,33 @@ public class AppHost {
             Bundle extras = posted.getNotification().extras;
             System.out.println("notification " + posted.getId() + ": " + extras.getCharSequence(Notification.EXTRA_TITLE)
                     + " / " + extras.getCharSequence(Notification.EXTRA_TEXT)
-                    + (posted.getNotification().fullScreenIntent != null ? " (full screen)" : ""));
+                    + (posted.getNotification().fullScreenIntent != null ? " (full screen)" : "")
+                    + ((posted.getNotification().flags & Notification.FLAG_ONGOING_EVENT) != 0 ? " (ongoing)" : ""));
+            RemoteViews custom = posted.getNotification().contentView;
+            if (custom != null && notificationsDrawn.put(posted.getId(), posted.getNotification()) != posted.getNotification()) {
+                Context plain = RuntimeEnvironment.getApplication();
+                View content = custom.apply(plain, new FrameLayout(plain));
+                print(content, "  ");
+                content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+                Bitmap bitmap = Bitmap.createBitmap(content.getMeasuredWidth(), content.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+                content.draw(new Canvas(bitmap));
+                save(bitmap, "step" + step + "-notification" + posted.getId() + ".png");
+            }
         }
-        Bitmap bitmap = draw();
+        save(draw(), "step" + step + "-" + shown.getClass().getSimpleName() + ".png");
+        step++;
+    }
+
+    private static void save(Bitmap bitmap, String name) throws IOException {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
-        File png = new File(dir, "step" + step + "-" + shown.getClass().getSimpleName() + ".png");
+        File png = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png.getAbsolutePath());
-        step++;
     }
 
     /** Lays the window out where it asks for it, and draws it. */

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -27,6 +29,7 @@ import com.mivelor.sid.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
@@ -123,6 +126,16 @@ public final class Flows {
                 .setLastTimeUsed(now - 60_000)
                 .setTotalTimeInForeground(foregroundMs)
                 .build());
+    }
+
+    /** Gives the device a back camera "0" with a flash (the torch). */
+    public static CameraManager addTorch() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", back);
+        return cameras;
     }
 
     /** The step the tool activity shows in fl_container. */

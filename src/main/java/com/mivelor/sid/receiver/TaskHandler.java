@@ -103,7 +103,7 @@ public class TaskHandler {
         Intent fullScreenIntent = new Intent();
         fullScreenIntent.setComponent(cn);
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context,
-                0, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                0, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, "com.dorrito.sdwifi.optimize")
                         .setSmallIcon(R.mipmap.ic_launcher)
@@ -147,7 +147,7 @@ public class TaskHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("ad_position", adId);
-            PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent, 0);
+            PendingIntent pi = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             try {
                 pi.send();
             } catch (Exception e) {

@@ -121,7 +121,7 @@ public class NotificationUtils {
             intent.putExtra("click_point", "95");
             // FLAG_UPDATE_CURRENT on fixed code 9008 means each call replaces the url extra of any
             // earlier pending intent with this code.
-            pi = PendingIntent.getActivity(App.getContext(), 9008, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pi = PendingIntent.getActivity(App.getContext(), 9008, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         remoteViews.setOnClickPendingIntent(R.id.notification_hotword_area, pi);
 
@@ -154,13 +154,12 @@ public class NotificationUtils {
         if (notificationManager == null) return new Notification();
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The channel is created at IMPORTANCE_NONE, so on API 26+ notifications posted
-            // through it are not shown.
-            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_NONE);
+            // IMPORTANCE_MIN, as the builder's PRIORITY_MIN: shown in the shade, without sound.
+            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_MIN);
             channel.canBypassDnd();//可否绕过，勿打扰模式
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);//锁屏不显示通知
             channel.getGroup();//获取渠道的通知组
-            channel.setImportance(NotificationManager.IMPORTANCE_NONE);//重要性
+            channel.setImportance(NotificationManager.IMPORTANCE_MIN);//重要性
             notificationManager.createNotificationChannel(channel);
             builder = new NotificationCompat.Builder(App.getContext(), "channel_id");
         } else {
@@ -174,26 +173,25 @@ public class NotificationUtils {
         builder.setGroup("group1");
         builder.setPriority(NotificationCompat.PRIORITY_MIN);
         Notification notification = builder.build();
-        // Plain assignment replaces every flag the builder set, including the ongoing flag from
-        // setOngoing, so the posted notification carries FLAG_NO_CLEAR alone.
-        notification.flags = Notification.FLAG_NO_CLEAR;
+        // Added to the flags the builder set (ongoing among them).
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         Intent intent = new Intent(App.getContext(), BoostActivity.class);
         intent.putExtra("click_point", "WiFiKey_notice_speedup");
         intent.putExtra("com.dorrito.sdwifi.from", "ongoing_speed");
         intent.putExtra("ref", "WiFiKey_notice_page");
-        // Request codes 1, 2 and 3 keep the three activity intents apart. Flags 0 means an
-        // existing matching PendingIntent keeps its original extras.
-        mRemoteView.setOnClickPendingIntent(R.id.noti_speed, PendingIntent.getActivity(App.getContext(), 1, intent, 0));
+        // Request codes 1, 2 and 3 keep the three activity intents apart. Without
+        // FLAG_UPDATE_CURRENT an existing matching PendingIntent keeps its original extras.
+        mRemoteView.setOnClickPendingIntent(R.id.noti_speed, PendingIntent.getActivity(App.getContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE));
         intent = new Intent(App.getContext(), CleanActivity.class);
         intent.putExtra("click_point", "WiFiKey_notice_clean");
         intent.putExtra("com.dorrito.sdwifi.from", "ongoing_garbage");
         intent.putExtra("ref", "WiFiKey_notice_page");
-        mRemoteView.setOnClickPendingIntent(R.id.noti_clean, PendingIntent.getActivity(App.getContext(), 2, intent, 0));
+        mRemoteView.setOnClickPendingIntent(R.id.noti_clean, PendingIntent.getActivity(App.getContext(), 2, intent, PendingIntent.FLAG_IMMUTABLE));
         intent = new Intent(App.getContext(), CpuCoolerActivity.class);
         intent.putExtra("click_point", "WiFiKey_notice_cpucool");
         intent.putExtra("com.dorrito.sdwifi.from", "ongoing_cool");
         intent.putExtra("ref", "WiFiKey_notice_page");
-        mRemoteView.setOnClickPendingIntent(R.id.noti_cpu, PendingIntent.getActivity(App.getContext(), 3, intent, 0));
+        mRemoteView.setOnClickPendingIntent(R.id.noti_cpu, PendingIntent.getActivity(App.getContext(), 3, intent, PendingIntent.FLAG_IMMUTABLE));
         mRemoteView.setOnClickPendingIntent(R.id.noti_flash, getPendingIntent(ACTION_TOGGLE_FLASHLIGHT, REQUEST_CODE_PENDING_INTENT_FLASHLIGHT));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mRemoteView.setImageViewResource(R.id.noti_flash_img, isTorchOn ? R.mipmap.ic_notification_flashligt_on : R.mipmap.ic_notification_flashlight_off);
@@ -210,7 +208,7 @@ public class NotificationUtils {
         Intent intent = new Intent(Utils.getApp(), NotificationReceiver.class);
         intent.setAction(action);
         intent.setPackage(Utils.getApp().getPackageName());
-        return PendingIntent.getBroadcast(Utils.getApp(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(Utils.getApp(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static final String ACTION_TOGGLE_FLASHLIGHT = "com.dorrito.wnwifi.ACTION_TOGGLE_FLASHLIGHT";
@@ -437,6 +435,6 @@ public class NotificationUtils {
         intent.putExtra("ref", ref);
         // Intents with the same request code and target class match, so FLAG_UPDATE_CURRENT
         // overwrites the extras of the earlier PendingIntent.
-        return PendingIntent.getActivity(Utils.getApp(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(Utils.getApp(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -55,7 +55,7 @@ public class RemindPeriodWorkerTest {
         }
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         runWorker(workManager);
-        assertTrue("posted", await(() -> shadowOf(notifications).size() == 1));
+        assertTrue("posted", await(() -> shadowOf(notifications).getNotification(NotificationRemindBean.NOTIFICATION_ID_CLEAN) != null));
 
         Notification notification = shadowOf(notifications).getNotification(NotificationRemindBean.NOTIFICATION_ID_CLEAN);
         View view = notification.contentView.apply(app, new FrameLayout(app));
