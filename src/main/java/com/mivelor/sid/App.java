@@ -22,11 +22,14 @@ import com.mivelor.sid.activity.LockScreenActivity;
 import com.mivelor.sid.daemon.ProxyPersistForegroundService;
 import com.mivelor.sid.receiver.HomeKeyWatcher;
 import com.mivelor.sid.receiver.TaskHandler;
+import com.mivelor.sid.floatwindows.OutsideEvents;
 import com.mivelor.sid.receiver.TsReceiver;
 import com.mivelor.sid.service.work.WorkStarter;
 import com.mivelor.sid.util.AppConfigUtil;
 import com.mivelor.sid.util.NotificationUtils;
 import com.norroro.lock.LockScreenSDK;
+import com.norroro.lock.helper.LockEventHelper;
+import com.norroro.lock.utils.AppInfoCache;
 import com.sdk.clean.CleanSdk;
 import com.renrimex.mjadsdk.adline.interfaces.MJAdListener;
 import com.renrimex.mjadsdk.bean.MJAdConfig;
@@ -85,6 +88,8 @@ public class App extends Application {
         });
         homeKeyWatcher.registerReceiver();
         TaskHandler.getInstance(this).startTask();
+        LockEventHelper.registerLockEventObser(new OutsideEvents());
+        AppInfoCache.init(this);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -33,6 +34,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mivelor.sid.UninstallInstallation.OutsideCleaningActivity;
 import com.norroro.lock.utils.AppInfoCache;
 import com.norroro.lock.utils.BaseCommonUtil;
 import com.norroro.lock.utils.StartActivityUtils;
@@ -98,7 +100,7 @@ public class OutsideShowActivity extends AppCompatActivity {
         if (notificationManager != null) {
             notificationManager.cancel(611611);
         }
-        type = getIntent().getIntExtra("showType", 0);
+        type = getIntent().getIntExtra(EXTRA_SHOW_TYPE, 0);
         if (type != 0) {
             AnalyticsUtils.log2("yywyd_41");
         }
@@ -851,6 +853,28 @@ public class OutsideShowActivity extends AppCompatActivity {
                 this.finish();
                 return;
             }
+            fill(getIntent().getIntExtra("show_type", 0));
+        }
+
+        /**
+         * The card of an app installed (type 1) or removed (2): value_1 is its title, value_2 its
+         * description; the button opens the clean, as AppInstallUninstallWindow does.
+         */
+        private void fill(int type) {
+            bottomView.setVisibility(View.VISIBLE);
+            bottom_tv_title.setText(getIntent().getStringExtra(EXTRA_VALUE_1));
+            bottom_text1.setText(getIntent().getStringExtra(EXTRA_VALUE_2));
+            bottom_img.setImageResource(type == 1 ? R.mipmap.dialog_install : R.mipmap.dialog_uninstall);
+            bottom_button.setText(type == 1 ? R.string.app_outside_install_button : R.string.app_outside_button);
+            bottom_close.setOnClickListener(v -> finish());
+            bottom_button.setOnClickListener(v -> {
+                Intent intent = new Intent(this, OutsideCleaningActivity.class);
+                intent.putExtra("json_name", "desktop_cleaning_app.json");
+                intent.putExtra("CleanDialogFrom", "OutsideShowAppInstallActivity");
+                intent.putExtra("InstallUninstallType", type);
+                startActivity(intent);
+                finish();
+            });
         }
 
         private void init() {

@@ -19,7 +19,8 @@ import com.norroro.window.LockerWindowHelper;
 /**
  * The lock module's entry, started once by the app: when the screen goes off it opens the app's
  * lock screen, while the lock switch is on and no call is going on; the phone listener shows the
- * call-end screen. Screen events are passed on to the listener of LockEventHelper.
+ * call-end screen. Screen events, and apps installed or removed, are passed on to the listener of
+ * LockEventHelper.
  */
 public class LockScreenSDK {
 
@@ -55,8 +56,8 @@ public class LockScreenSDK {
     };
 
     /**
-     * Registers the screen receiver (the system delivers these broadcasts only to receivers
-     * registered in code) and the phone listener.
+     * Registers the screen and package receivers (the system delivers these broadcasts only to
+     * receivers registered in code) and the phone listener.
      */
     public static void init(Application application, Class<? extends Activity> lockActivity) {
         BaseCommonUtil.init(application, false);
@@ -78,6 +79,15 @@ public class LockScreenSDK {
                 }
             }
         }, filter);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        application.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                LockEventHelper.onPackageChange(context, intent);
+            }
+        }, packages);
         LockerWindowHelper.getInstance().initPhoneListener();
     }
 }

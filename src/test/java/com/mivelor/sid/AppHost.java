@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -31,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.mivelor.backend.BackendServer;
@@ -54,6 +56,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,9 +92,13 @@ import java.util.Map;
  * tenths of ℃:health code) is the sticky battery broadcast, start.thermal (℃) is the temperature
  * of a thermal zone, start.networks (ssid:capabilities:dBm,...) are the WiFi networks in reach
  * (WiFi and location on, location granted) and start.connected the one the device is on. A step
- * "broadcast:<action>;key=value;..." sends that system broadcast; each step prints the app's
- * notifications (a custom one with its view tree and, when it changed, a PNG of it). The device
- * has a back camera with a flash; services the app starts are created and started.
+ * "broadcast:<action>;key=value;..." sends that system broadcast; "install:<package>:<label>:
+ * <bytes>:<minutes>" and "uninstall:<package>" install or remove an app with the system's
+ * broadcast; "notification:<id>" taps that notification; each step prints the app's
+ * notifications (a custom one with its view tree and, when it changed, a PNG of it). A
+ * start.extras value "int:<n>" is an int extra. The user has allowed the app to draw over other
+ * apps (start.overlay=false: not); a floating window that the app adds is the window on top. The
+ * device has a back camera with a flash; services the app starts are created and started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,10 +132,14 @@ public class AppHost {
         }
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && pair.startsWith("int:", eq + 1)) {
+                intent.putExtra(pair.substring(0, eq), Integer.parseInt(pair.substring(eq + 5)));
+            } else if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        // The user allowed the app to draw over other apps (start.overlay=false: not).
+        ShadowSettings.setCanDrawOverlays(!"false".equals(System.getProperty("start.overlay")));
         device();
         System.out.println("App: " + app.getClass().getName());
         open(intent);
@@ -137,6 +150,16 @@ public class AppHost {
             }
             if (click.trim().startsWith("broadcast:")) {
                 broadcast(click.trim().substring(10));
+            } else if (click.trim().startsWith("install:") || click.trim().startsWith("uninstall:")) {
+                install(click.trim());
+            } else if (click.trim().startsWith("notification:")) {
+                System.out.println("\n> tap " + click);
+                for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(
+                        Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+                    if (String.valueOf(posted.getId()).equals(click.trim().substring(13))) {
+                        posted.getNotification().contentIntent.send();
+                    }
+                }
             } else if (!click.trim().equals("wait")) {
                 View view;
                 if (click.trim().startsWith("text:")) {
@@ -183,6 +206,25 @@ public class AppHost {
                             : TelephonyManager.CALL_STATE_IDLE,
                     intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
         }
+    }
+
+    /**
+     * Installs an app (install:package:label:bytes:minutes, as start.apps) or removes one
+     * (uninstall:package), and sends the system's broadcast of it.
+     */
+    private static void install(String step) throws IOException {
+        String[] parts = step.split(":");
+        Application app = RuntimeEnvironment.getApplication();
+        String action = Intent.ACTION_PACKAGE_ADDED;
+        if (parts[0].equals("install")) {
+            Flows.useApp(parts[1], parts[2], Long.parseLong(parts[3]), Long.parseLong(parts[4]) * 60_000);
+        } else {
+            shadowOf(app.getPackageManager()).removePackage(parts[1]);
+            action = Intent.ACTION_PACKAGE_REMOVED;
+        }
+        Intent intent = new Intent(action, Uri.parse("package:" + parts[1]));
+        System.out.println("\n> broadcast " + intent);
+        app.sendBroadcast(intent);
     }
 
     /** The shown view with this text, or the clickable view it is in (a tab's title). */
@@ -339,17 +381,36 @@ public class AppHost {
         }
     }
 
-    /** The window on top: a dialog the app shows, else the shown activity's. */
+    /** The app's floating windows (added to WindowManager over other apps), newest last. */
+    private static List<View> overlays() {
+        List<View> overlays = new ArrayList<>();
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (view.getLayoutParams() instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams)
+                    view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                overlays.add(view);
+            }
+        }
+        return overlays;
+    }
+
+    /** The window on top: the app's newest floating window, else a dialog it shows, else the shown activity's. */
     private View window() {
+        List<View> overlays = overlays();
+        if (!overlays.isEmpty()) {
+            return overlays.get(overlays.size() - 1);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
     }
 
     private void report() throws IOException {
         View root = window();
+        boolean overlay = overlays().contains(root);
         System.out.println("\n== step " + step + ": " + shown.getClass().getName()
                 + (shown.isFinishing() ? " (finishing)" : "")
-                + (root != shown.getWindow().getDecorView() ? ", dialog " + ShadowDialog.getLatestDialog().getClass().getName() : ""));
+                + (overlay ? ", floating window " + root.getClass().getName()
+                : root != shown.getWindow().getDecorView() ? ", dialog " + ShadowDialog.getLatestDialog().getClass().getName() : ""));
         print(root, "");
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && ShadowToast.shownToastCount() > toasts) {
@@ -376,7 +437,7 @@ public class AppHost {
                 save(bitmap, "step" + step + "-notification" + posted.getId() + ".png");
             }
         }
-        save(draw(), "step" + step + "-" + shown.getClass().getSimpleName() + ".png");
+        save(draw(), "step" + step + "-" + (overlay ? root : shown).getClass().getSimpleName() + ".png");
         step++;
     }
 
@@ -396,7 +457,8 @@ public class AppHost {
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         if (root.getWidth() == 0 || root.isLayoutRequested()) {
-            int mode = root == shown.getWindow().getDecorView() ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            int mode = root == shown.getWindow().getDecorView()
+                    || root.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
             root.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
             width = root.getMeasuredWidth();
             height = root.getMeasuredHeight();

@@ -603,6 +603,11 @@ public class OutsideShowWindow extends RelativeLayout {
         // The application context is used, so the view holds no reference to the caller's
         // Activity.
         OutsideShowWindow outsideShowWindow = new OutsideShowWindow(context.getApplicationContext(), type, args);
+        // A type that fills no card (an unknown one, or 3 with no apps to show) adds no window.
+        if (outsideShowWindow.topView.getVisibility() != View.VISIBLE
+                && outsideShowWindow.bottomView.getVisibility() != View.VISIBLE) {
+            return;
+        }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -642,16 +647,7 @@ public class OutsideShowWindow extends RelativeLayout {
             return;
         }
 
-        // The most recently added window is removed first. The same view is also in the list
-        // below.
-        if (outsideShowWindow != null) {
-            try {
-                wm.removeView(outsideShowWindow);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
+        // The most recently added window is in the list too, so each view is removed once.
         Iterator<OutsideShowWindow> iterator = outsideShowWindows.iterator();
         while (iterator.hasNext()) {
             OutsideShowWindow ow = iterator.next();

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ import com.mivelor.sid.util.ConfigApiUtil;
 import com.mivelor.sid.util.NotificationUtils;
 import com.mivelor.sid.util.Utils;
 import com.library.common.app.ScreenUtils;
+import com.norroro.lock.utils.AppInfoCache;
 import com.norroro.lock.utils.GuideSpUtil;
 import com.sdk.clean.BoostMaster;
 import com.sdk.clean.model.BoostAppBean;
@@ -41,6 +43,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -97,13 +100,33 @@ public class BoostProgressFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         if (isAdded()) {
             setupToolbarAndStatusbarColor(R.color.common_light_green_color);
+            List<AppInfoCache.AppItem> appItems = AppInfoCache.getAppItems(false);
+            int maxSize = 8;
+            List<AppInfoCache.AppItem> randomAppItems = AppInfoCache.getRandomAppItems(appItems, maxSize);
+            BoostMaster.getInstance().getBoostAppBeanList();
             mSelectedAppBeanList.clear();
-            // The icons that fly into the rocket are the apps being stopped: the ones checked on
-            // the loading page. Copied now, because boost() clears BoostMaster's list when done.
-            for (BoostAppBean boostAppBean : BoostMaster.getInstance().getBoostAppBeanList()) {
-                if (boostAppBean.isCheck()) {
-                    mSelectedAppBeanList.add(boostAppBean);
+
+            for (AppInfoCache.AppItem appItem : randomAppItems) {
+
+                BoostAppBean boostAppBean = new BoostAppBean();
+                boostAppBean.setAppIcon(appItem.icon);
+                PackageManager packageManager = getActivity().getPackageManager();
+                String appName = (String) appItem.packageInfo.applicationInfo.loadLabel(packageManager);
+                boostAppBean.setAppLabel(appName);
+                boostAppBean.setPkgName(appItem.package_name);
+                String packageSourceDir = appItem.packageInfo.applicationInfo.publicSourceDir;
+                File file = new File(packageSourceDir);
+                long fileSize = file.length();
+                float mmSize = (float) (fileSize * 1.0);
+                // 2097152 * 100 is 209,715,200 bytes. A 300,000,000-byte package file is listed as
+                // 150,000,000; anything at or below the limit is listed at its full size.
+                if (mmSize > 2097152 * 100) {
+                    boostAppBean.setMemorySize((long) (mmSize / 2));
+                } else {
+                    boostAppBean.setMemorySize((long) (mmSize));
                 }
+
+                mSelectedAppBeanList.add(boostAppBean);
             }
 
             /*
