@@ -457,8 +457,9 @@ public class AppHost {
         int width = root.getWidth() > 0 ? root.getWidth() : 720;
         int height = root.getHeight() > 0 ? root.getHeight() : 1280;
         if (root.getWidth() == 0 || root.isLayoutRequested()) {
-            int mode = root == shown.getWindow().getDecorView()
-                    || root.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            // A floating window as wide as the screen (a guide card) fills it, as the activity does.
+            int mode = root == shown.getWindow().getDecorView() || overlays().contains(root)
+                    && root.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
             root.measure(View.MeasureSpec.makeMeasureSpec(width, mode), View.MeasureSpec.makeMeasureSpec(height, mode));
             width = root.getMeasuredWidth();
             height = root.getMeasuredHeight();
