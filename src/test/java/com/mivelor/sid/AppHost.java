@@ -247,8 +247,9 @@ public class AppHost {
         return null;
     }
 
-    private static void device() throws IOException {
+    private static void device() throws Exception {
         Flows.addTorch();
+        Flows.mainProcessOnly();
         // The app was installed just now (Robolectric leaves the time at 1970).
         Application host = RuntimeEnvironment.getApplication();
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName())

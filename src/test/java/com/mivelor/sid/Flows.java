@@ -8,8 +8,10 @@ import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.mivelor.sid.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
@@ -37,7 +40,9 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** What the tool flow tests share: the start, waiting for a step, the page shown, the views of a list. */
@@ -126,6 +131,26 @@ public final class Flows {
                 .setLastTimeUsed(now - 60_000)
                 .setTotalTimeInForeground(foregroundMs)
                 .build());
+    }
+
+    /**
+     * The host runs only the app's main process: the manifest's receivers of its other processes
+     * (the push SDK's ":channel") get no broadcasts here, as they would in their own process.
+     */
+    public static void mainProcessOnly() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Set<String> elsewhere = new HashSet<>();
+        for (ActivityInfo receiver : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_RECEIVERS).receivers) {
+            if (!app.getPackageName().equals(receiver.processName)) {
+                elsewhere.add(receiver.name);
+            }
+        }
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            if (elsewhere.contains(registered.broadcastReceiver.getClass().getName())) {
+                app.unregisterReceiver(registered.broadcastReceiver);
+            }
+        }
     }
 
     /** Gives the device a back camera "0" with a flash (the torch). */

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.dorrito.sdwifi.R;
+import com.mivelor.sid.receiver.TaskHandler;
 import com.mivelor.sid.util.NotificationUtil;
 import com.norroro.guide.GuideUtil;
 import com.norroro.guide.OutsideShowActivity;
@@ -17,7 +18,7 @@ import com.norroro.lock.utils.GuideSpUtil;
 /**
  * The app's listener of the lock module's events (LockEventHelper, registered by App): shows the
  * pop-ups outside the app. When the user unlocks the phone: the timed cleaning pop-up
- * (TimeCleaningWindow) at most once in CLEAN_DIALOG_INTERVAL, else the guide card that
+ * (TimeCleaningWindow) at most once in TaskHandler.CLEAN_DIALOG_INTERVAL, else the guide card that
  * GuideUtil.showGuideType picks; when an app is installed or removed: AppInstallUninstallWindow,
  * as often as GuideSpUtil's app-in and uninstall guides allow. These are floating windows, which
  * need the draw-over-apps permission; without it the card opens as a page
@@ -25,10 +26,6 @@ import com.norroro.lock.utils.GuideSpUtil;
  */
 public class OutsideEvents implements LockEvent {
 
-    /**
-     * The least time between two timed cleaning pop-ups (TaskHandler's CLEAN_DIALOG_INTERVAL).
-     */
-    static final long CLEAN_DIALOG_INTERVAL = 120000;
     static final String TIME_CLEANING_IMP = "time_cleaning_imp";
     static final String TIME_CLEANING_IMP_NUM = "time_cleaning_imp_num";
 
@@ -42,7 +39,7 @@ public class OutsideEvents implements LockEvent {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra(OutsideShowActivity.EXTRA_SHOW_TYPE, type), context);
             }
-        } else if (guide.canShow(TIME_CLEANING_IMP, TIME_CLEANING_IMP_NUM, Integer.MAX_VALUE, CLEAN_DIALOG_INTERVAL)) {
+        } else if (guide.canShow(TIME_CLEANING_IMP, TIME_CLEANING_IMP_NUM, Integer.MAX_VALUE, TaskHandler.CLEAN_DIALOG_INTERVAL)) {
             guide.guideUpData(TIME_CLEANING_IMP, TIME_CLEANING_IMP_NUM);
             TimeCleaningWindow.showTimeCleaningWindow(context);
         } else {

@@ -3,7 +3,8 @@ package com.norroro.lock.utils;
 import android.util.Log;
 
 /**
- * The lock module's log. Subclasses (LockScreenLog) log under their own tag through printLog.
+ * The lock module's log. Subclasses (LockScreenLog, KeepAliveLog) log under their own tag through
+ * printLog.
  */
 public class KeepLog {
 
@@ -24,7 +25,7 @@ public class KeepLog {
     /**
      * A null message (an exception without one) is logged as "null".
      */
-    static void printLog(int level, String tag, String log) {
+    protected static void printLog(int level, String tag, String log) {
         Log.println(level, tag, String.valueOf(log));
     }
 }

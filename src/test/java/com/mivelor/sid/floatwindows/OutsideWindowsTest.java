@@ -58,7 +58,8 @@ public class OutsideWindowsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshDevice() {
+    public void freshDevice() throws Exception {
+        Flows.mainProcessOnly();
         // The guides' store and choice live in singletons, which the tests of one class share.
         ReflectionHelpers.setStaticField(GuideSpUtil.class, "mPreferences", null);
         ReflectionHelpers.setStaticField(GuideUtil.class, "instance", null);

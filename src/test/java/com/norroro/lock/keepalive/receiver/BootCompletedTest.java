@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.mivelor.sid.Flows;
 import com.mivelor.sid.daemon.ProxyPersistForegroundService;
 import com.norroro.lock.keepalive.utils.KeepAliveLog;
 
@@ -22,8 +23,9 @@ import org.robolectric.shadows.ShadowLog;
 public class BootCompletedTest {
 
     @Test
-    public void bootCompletedIsLoggedAndStartsTheForegroundService() {
+    public void bootCompletedIsLoggedAndStartsTheForegroundService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Flows.mainProcessOnly();
         shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
