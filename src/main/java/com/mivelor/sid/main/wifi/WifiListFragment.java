@@ -1152,8 +1152,8 @@ public class WifiListFragment extends BaseFragment2 {
             WifiBean wifiBean = realWifiList.get(i);
             // Only the first match is handled.
             if (index == -1 && wifiBean.getWifiName().equals(ssid)) {
-                // A new bean takes the front slot. It copies the level, the name, the capabilities
-                // and the joined flag from the matched bean.
+                // A new bean takes the front slot. It copies the level, the name, the capabilities,
+                // their description and the joined flag from the matched bean.
                 wifiBeanConnect.setLevel(wifiBean.getLevel());
                 wifiBeanConnect.setWifiName(wifiBean.getWifiName());
                 wifiBeanConnect.setCapabilities(wifiBean.getCapabilities());
@@ -1188,6 +1188,7 @@ public class WifiListFragment extends BaseFragment2 {
                     wifiBean.setCapabilitiesDesc("");
                 }
                 wifiBean.setCapabilities(wifiBean.getCapabilities());
+                wifiBeanConnect.setCapabilitiesDesc(wifiBean.getCapabilitiesDesc());
                 wifiBeanConnect.setHasConnected(wifiBean.isHasConnected());
                 index = i;
             }

@@ -187,6 +187,7 @@ public class WifiTabTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(details instanceof WifiDetailDialog);
         assertEquals("Home", ((TextView) details.findViewById(R.id.info_wifi_ssid)).getText().toString());
+        assertEquals("WPA/WPA2", ((TextView) details.findViewById(R.id.info_wifi_encryption)).getText().toString());
         details.findViewById(R.id.info_wifi_bottom_button).performClick();
         assertTrue(wifiManager.getConfiguredNetworks().isEmpty());
 
