@@ -52,6 +52,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -91,7 +92,9 @@ import java.util.Map;
  * with that many minutes of use in the last hour (as Flows.useApp), start.battery (level %:mV:
  * tenths of ℃:health code) is the sticky battery broadcast, start.thermal (℃) is the temperature
  * of a thermal zone, start.networks (ssid:capabilities:dBm,...) are the WiFi networks in reach
- * (WiFi and location on, location granted) and start.connected the one the device is on. A step
+ * (WiFi and location on, location granted) and start.connected the one the device is on, which it
+ * announces with the sticky NETWORK_STATE_CHANGED broadcast. A step "wifi:CONNECTED" or
+ * "wifi:DISCONNECTED" makes or drops that connection; "home" leaves the app for the launcher. A step
  * "broadcast:<action>;key=value;..." sends that system broadcast; "install:<package>:<label>:
  * <bytes>:<minutes>" and "uninstall:<package>" install or remove an app with the system's
  * broadcast; "notification:<id>" taps that notification; each step prints the app's
@@ -115,6 +118,10 @@ public class AppHost {
     }
 
     private Activity shown;
+    /** The activities opened that the user has not left with the home key. */
+    private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    /** The start.connected network's connection, which the wifi step drops and makes again. */
+    private static WifiInfo connection;
     private int step;
     private int toasts;
     private final Map<Integer, Notification> notificationsDrawn = new HashMap<>();
@@ -152,6 +159,19 @@ public class AppHost {
                 broadcast(click.trim().substring(10));
             } else if (click.trim().startsWith("install:") || click.trim().startsWith("uninstall:")) {
                 install(click.trim());
+            } else if (click.trim().startsWith("wifi:")) {
+                wifi(NetworkInfo.DetailedState.valueOf(click.trim().substring(5)));
+            } else if (click.trim().equals("home")) {
+                System.out.println("\n> home");
+                // The launcher comes in front: each activity opened is paused and stopped, a finished one destroyed.
+                for (ActivityController<? extends Activity> controller : running) {
+                    if (controller.get().isFinishing()) {
+                        controller.close();
+                    } else {
+                        controller.pause().stop();
+                    }
+                }
+                running.clear();
             } else if (click.trim().startsWith("notification:")) {
                 System.out.println("\n> tap " + click);
                 for (StatusBarNotification posted : ((NotificationManager) app.getSystemService(
@@ -206,6 +226,29 @@ public class AppHost {
                             : TelephonyManager.CALL_STATE_IDLE,
                     intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER));
         }
+    }
+
+    /**
+     * The device's WiFi connection to the start.connected network is made (CONNECTED) or drops
+     * (DISCONNECTED, mobile data takes over) as a phone's: the connection info and connectivity
+     * state follow, and the system's sticky NETWORK_STATE_CHANGED broadcast carries its NetworkInfo.
+     */
+    private static void wifi(NetworkInfo.DetailedState state) {
+        System.out.println("\n> wifi " + state + (connection == null ? ": no start.connected network" : ""));
+        if (connection == null) {
+            return;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        boolean connected = state == NetworkInfo.DetailedState.CONNECTED;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(
+                connected ? connection : ShadowWifiInfo.newInstance());
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(connected ? wifi : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
     }
 
     /**
@@ -299,15 +342,11 @@ public class AppHost {
             String connected = System.getProperty("start.connected", "");
             for (ScanResult network : networks) {
                 if (network.SSID.equals(connected)) {
-                    WifiInfo info = ShadowWifiInfo.newInstance();
-                    shadowOf(info).setSSID(connected);
-                    shadowOf(info).setRssi(network.level);
-                    shadowOf(wifiManager).setConnectionInfo(info);
-                    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-                    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-                    shadowOf(cm).setActiveNetworkInfo(wifi);
+                    connection = ShadowWifiInfo.newInstance();
+                    shadowOf(connection).setSSID(connected);
+                    shadowOf(connection).setRssi(network.level);
+                    // The device announces its connection before the app's page starts.
+                    wifi(NetworkInfo.DetailedState.CONNECTED);
                 }
             }
         }
@@ -324,7 +363,9 @@ public class AppHost {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        shown = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        running.add(controller);
+        shown = controller.get();
         if (shown instanceof FragmentActivity) {
             // A page that an activity shows (a fragment resumed) is a step too.
             ((FragmentActivity) shown).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
