@@ -6,11 +6,20 @@ import android.app.Activity;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.app.job.JobWorkItem;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
@@ -53,8 +62,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSettings;
@@ -77,6 +91,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The start command's host (README): runs the app in Robolectric. Starts App and the launcher
@@ -101,13 +119,18 @@ import java.util.Map;
  * notifications (a custom one with its view tree and, when it changed, a PNG of it). A
  * start.extras value "int:<n>" is an int extra. The user has allowed the app to draw over other
  * apps (start.overlay=false: not); a floating window that the app adds is the window on top. The
- * device has a back camera with a flash; services the app starts are created and started.
+ * device has a back camera with a flash; services the app starts are created and started, and a
+ * bind to a service of its main process is answered as a phone answers it (others are refused).
+ * A step "later:<minutes>" lets that time pass, and the system runs the scheduled jobs that come due.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {AppHost.HostInstrumentation.class, AppHost.HostJobScheduler.class})
 public class AppHost {
 
     public static void main(String[] args) {
+        // Robolectric creates a bound service and hands its binder on (HostInstrumentation says which).
+        System.setProperty("robolectric.bindRealServices", "true");
         AdServer.start();
         BackendServer.start();
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -161,6 +184,8 @@ public class AppHost {
                 install(click.trim());
             } else if (click.trim().startsWith("wifi:")) {
                 wifi(NetworkInfo.DetailedState.valueOf(click.trim().substring(5)));
+            } else if (click.trim().startsWith("later:")) {
+                later(Long.parseLong(click.trim().substring(6)));
             } else if (click.trim().equals("home")) {
                 System.out.println("\n> home");
                 // The launcher comes in front: each activity opened is paused and stopped, a finished one destroyed.
@@ -249,6 +274,57 @@ public class AppHost {
         shadowOf(cm).setActiveNetworkInfo(connected ? wifi : cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
         app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+    }
+
+    /**
+     * The device sits for this many minutes: the main looper's clock runs on at once, minute by
+     * minute, and after each minute the system runs the jobs that have come due, as a phone's job
+     * scheduler does (a periodic one again an interval later). Job constraints are not checked.
+     */
+    private static void later(long minutes) throws Exception {
+        System.out.println("\n> later " + minutes + " min");
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (long minute = 0; minute < minutes; minute++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+            for (JobInfo job : jobs.getAllPendingJobs()) {
+                long now = SystemClock.elapsedRealtime();
+                if (now >= HostJobScheduler.scheduled.get(job.getId())
+                        + (job.isPeriodic() ? job.getIntervalMillis() : job.getMinLatencyMillis())) {
+                    if (job.isPeriodic()) {
+                        HostJobScheduler.scheduled.put(job.getId(), now);
+                    } else {
+                        jobs.cancel(job.getId());
+                    }
+                    System.out.println("\nminute " + (minute + 1) + ": job " + job.getId() + " run, " + job.getService().getClassName());
+                    runJob(job);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs a job as the system does: its JobService is created and started on it, and the job's
+     * work is given the time to finish; a JobIntentService (work enqueued) is created and handed
+     * each piece of work.
+     */
+    private static void runJob(JobInfo job) throws Exception {
+        Service service = Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(Service.class),
+                new Intent().setComponent(job.getService())).create().get();
+        if (service instanceof JobService) {
+            boolean working = ((JobService) service).onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                    job.getTransientExtras(), job.getClipData(), job.getClipGrantFlags(), false, job.isExpedited(),
+                    false, null, null, null));
+            // Work the job goes on with on the app's threads ends (jobFinished) before the minute does (10 s at most).
+            for (int i = 0; working && i < 100 && !shadowOf((JobService) service).getIsJobFinished(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else {
+            for (JobWorkItem work : HostJobScheduler.work.remove(job.getId())) {
+                ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
+                        ReflectionHelpers.ClassParameter.from(Intent.class, work.getIntent()));
+            }
+        }
     }
 
     /**
@@ -403,7 +479,7 @@ public class AppHost {
             started.add(0, next);
         }
         Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+        while ((service = HostInstrumentation.started.poll()) != null) {
             System.out.println("\nservice started: " + service.getComponent().getClassName());
             Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
                     service).create().startCommand(0, 1);
@@ -513,6 +589,56 @@ public class AppHost {
                 SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /**
+     * The system's answer to the app's service calls: a service started is created and started
+     * after the step (AppHost.advance); a bind to a service of the app's main process is answered
+     * by Robolectric as a phone answers it (the service created, the connection given its component
+     * and binder); a bind to a service of another process, which the host does not run, or to none
+     * is refused.
+     */
+    @Implements(Instrumentation.class)
+    public static class HostInstrumentation extends ShadowInstrumentation {
+        static final Queue<Intent> started = new ConcurrentLinkedQueue<>();
+
+        @Override
+        protected ComponentName startService(Intent service) {
+            started.add(service);
+            return super.startService(service);
+        }
+
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            Application app = RuntimeEnvironment.getApplication();
+            ResolveInfo found = app.getPackageManager().resolveService(service, 0);
+            return found != null && app.getPackageName().equals(found.serviceInfo.processName)
+                    && super.bindService(service, connection, flags);
+        }
+    }
+
+    /**
+     * The system's job scheduler, which keeps when each job was scheduled and the work enqueued,
+     * for later (the app schedules from its own threads too).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class HostJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final Map<Integer, Long> scheduled = new ConcurrentHashMap<>();
+        static final Map<Integer, List<JobWorkItem>> work = new ConcurrentHashMap<>();
+
+        @Implementation
+        @Override
+        public int schedule(JobInfo job) {
+            scheduled.put(job.getId(), SystemClock.elapsedRealtime());
+            return super.schedule(job);
+        }
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.computeIfAbsent(job.getId(), id -> new CopyOnWriteArrayList<>()).add(item);
+            return super.enqueue(job, item);
+        }
     }
 
     private void print(View view, String indent) {
