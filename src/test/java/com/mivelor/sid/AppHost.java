@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import android.widget.TextView;
 import com.mivelor.backend.BackendServer;
 import com.renrimex.adserver.AdServer;
 import com.sdk.clean.cpu.CpuUtils;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -66,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowJobScheduler;
@@ -122,6 +125,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * device has a back camera with a flash; services the app starts are created and started, and a
  * bind to a service of its main process is answered as a phone answers it (others are refused).
  * A step "later:<minutes>" lets that time pass, and the system runs the scheduled jobs that come due.
+ * A step "allow" taps allow in the system's dialog for the permissions the app last asked for;
+ * "scan:<text>" holds a QR code with that text to the camera of the scanner on top. An activity
+ * started for a result gives it, when it finishes, to the activity that started it, which is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -148,6 +154,11 @@ public class AppHost {
     private int step;
     private int toasts;
     private final Map<Integer, Notification> notificationsDrawn = new HashMap<>();
+    /** The activity that started each activity opened for a result, which gets that result. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    /** The app's last request for permissions, which the system's dialog shows, and the activity that asked. */
+    private Intent permissionRequest;
+    private Activity permissionCaller;
 
     @Test
     public void run() throws Exception {
@@ -186,6 +197,14 @@ public class AppHost {
                 wifi(NetworkInfo.DetailedState.valueOf(click.trim().substring(5)));
             } else if (click.trim().startsWith("later:")) {
                 later(Long.parseLong(click.trim().substring(6)));
+            } else if (click.trim().equals("allow")) {
+                allow();
+            } else if (click.trim().startsWith("scan:")) {
+                System.out.println("\n> scan " + click.trim().substring(5)
+                        + (shown instanceof CaptureActivity ? "" : ": no scanner on top"));
+                if (shown instanceof CaptureActivity) {
+                    ((CaptureActivity) shown).onCodeSeen(click.trim().substring(5));
+                }
             } else if (click.trim().equals("home")) {
                 System.out.println("\n> home");
                 // The launcher comes in front: each activity opened is paused and stopped, a finished one destroyed.
@@ -220,6 +239,26 @@ public class AppHost {
             }
             advance(wait);
         }
+    }
+
+    /**
+     * The user allows, in the system's dialog, the permissions the app last asked for: they are
+     * granted, and the answer goes to the activity that asked (and through it to its fragment).
+     */
+    private void allow() {
+        if (permissionRequest == null) {
+            System.out.println("\n> allow: no permission asked for");
+            return;
+        }
+        String[] names = permissionRequest.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        System.out.println("\n> allow " + Arrays.toString(names));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] granted = new int[names.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(permissionCaller).receiveResult(permissionRequest, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted));
+        permissionRequest = null;
     }
 
     /**
@@ -472,11 +511,17 @@ public class AppHost {
             draw();
             Thread.sleep(slice);
         }
-        // The newest comes out first; they are opened in the order they were started.
-        List<Intent> started = new ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            started.add(0, next);
+        // A finished activity started for a result gives it to the activity that started it, which is shown again.
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
+            Activity done = controller.get();
+            if (done.isFinishing() && callers.containsKey(done)) {
+                Activity caller = callers.remove(done);
+                shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                controller.close();
+                running.remove(controller);
+                shown = done == shown ? caller : shown;
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         Intent service;
         while ((service = HostInstrumentation.started.poll()) != null) {
@@ -485,18 +530,41 @@ public class AppHost {
                     service).create().startCommand(0, 1);
         }
         boolean opened = false;
-        for (Intent intent : started) {
-            if (intent.getComponent() != null) {
-                open(intent);
-                opened = true;
-                shadowOf(Looper.getMainLooper()).idle();
-            } else {
-                System.out.println("\nstarted outside the app: " + intent);
+        // What an activity opened starts in its turn (a permission request at its start) is followed too.
+        for (List<ShadowActivity.IntentForResult> started = started(); !started.isEmpty(); started = started()) {
+            for (ShadowActivity.IntentForResult start : started) {
+                if (start.intent.getComponent() != null) {
+                    Activity caller = shown;
+                    open(start.intent);
+                    if (start.requestCode >= 0) {
+                        callers.put(shown, caller);
+                    }
+                    opened = true;
+                    shadowOf(Looper.getMainLooper()).idle();
+                } else {
+                    System.out.println("\nstarted outside the app: " + start.intent);
+                    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(start.intent.getAction())) {
+                        permissionRequest = start.intent;
+                        permissionCaller = shown;
+                    }
+                }
             }
         }
         if (!opened) {
             report();
         }
+    }
+
+    /** The activities started since the last look, in the order they were started. */
+    private List<ShadowActivity.IntentForResult> started() {
+        // The newest comes out first.
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(shown).getNextStartedActivityForResult()) != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started.add(0, next);
+        }
+        return started;
     }
 
     /** The app's floating windows (added to WindowManager over other apps), newest last. */
