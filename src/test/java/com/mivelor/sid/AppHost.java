@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -36,6 +37,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -48,6 +50,7 @@ import android.widget.TextView;
 import com.mivelor.backend.BackendServer;
 import com.renrimex.adserver.AdServer;
 import com.sdk.clean.cpu.CpuUtils;
+import com.sdk.clean.picture.SimilarPicturesTest;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import androidx.annotation.NonNull;
@@ -93,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
@@ -108,7 +112,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * prints the activity shown with the view tree of the window on top (a dialog it shows, else its
  * own; and the last toast, when a new one was shown) and saves a PNG of that window under
  * start.out; clicks look in that window too. Before the start it sets up the device:
- * start.files (path:bytes,...) are written on the external storage, start.apps
+ * start.files (path:bytes,...) are written on the external storage (pictures listed in the
+ * system's media store), start.apps
  * (package:label:bytes:minutes[:permission...],...) are installed, asking for these permissions,
  * with that many minutes of use in the last hour (as Flows.useApp), start.battery (level %:mV:
  * tenths of ℃:health code) is the sticky battery broadcast, start.thermal (℃) is the temperature
@@ -412,6 +417,9 @@ public class AppHost {
         Application host = RuntimeEnvironment.getApplication();
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName())
                 .firstInstallTime = System.currentTimeMillis();
+        // The system's media store, in which its scanner lists the pictures on the storage.
+        SimilarPicturesTest.MediaStoreImages mediaStore = Robolectric.setupContentProvider(
+                SimilarPicturesTest.MediaStoreImages.class, MediaStore.AUTHORITY);
         for (String file : System.getProperty("start.files", "").split(",")) {
             String[] parts = file.split(":");
             if (parts.length == 2) {
@@ -419,6 +427,17 @@ public class AppHost {
                 planted.getParentFile().mkdirs();
                 try (RandomAccessFile out = new RandomAccessFile(planted, "rw")) {
                     out.setLength(Long.parseLong(parts[1]));
+                }
+                String name = planted.getName().toLowerCase(Locale.ROOT);
+                if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                    ContentValues row = new ContentValues();
+                    row.put(MediaStore.Images.Media.DATA, planted.getPath());
+                    row.put(MediaStore.Images.Media.SIZE, planted.length());
+                    row.put(MediaStore.Images.Media.DISPLAY_NAME, planted.getName());
+                    row.put(MediaStore.Images.Media.MIME_TYPE, name.endsWith(".png") ? "image/png" : "image/jpeg");
+                    row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+                    row.put(MediaStore.Images.Media.DATE_MODIFIED, planted.lastModified() / 1000);
+                    mediaStore.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
                 }
             }
         }
