@@ -36,7 +36,8 @@ public class RetrofitManager {
                 .readTimeout(30,TimeUnit.SECONDS)
                 .addNetworkInterceptor(new HttpLoggingInterceptor(message -> {
                     Log.i("HttpLoggingInterceptor",message);
-                }).setLevel(HttpLoggingInterceptor.Level.BODY));
+                }).setLevel(Log.isLoggable("HttpLoggingInterceptor", Log.DEBUG)
+                        ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE));
         if (apiConfig instanceof ApiConfig.Extension){
             List<Interceptor> interceptors = ((ApiConfig.Extension)apiConfig).getInterceptors();
             if (interceptors != null && !interceptors.isEmpty()){
