@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.bribevex.news.feed.R;
 import com.bribevex.news.feed.config.ViewHolder;
@@ -61,15 +62,16 @@ class BaseViewHolder {
         // Resets to the placeholder first so a reused view does not show the previous item's image
         // while loading.
         ivPic.setImageResource(R.drawable.bg_placeholder);
-        // The no-arg CustomTarget requests the original image size. RGB_565 uses 2 bytes per pixel
-        // instead of 4 and drops alpha.
+        // SIZE_ORIGINAL requests the original image size. The view target replaces any earlier
+        // request on the same view. RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
         Glide.with(ivPic.getContext())
                 .asDrawable()
                 .load(url)
                 .placeholder(R.drawable.bg_placeholder)
                 .error(R.drawable.bg_placeholder)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .into(new CustomTarget<Drawable>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new CustomViewTarget<ImageView, Drawable>(ivPic) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         Log.i("Glide", "onResourceReady--------------------width:" + resource.getIntrinsicWidth() + " ---- height:" + resource.getIntrinsicHeight() + " ----imageView width:" + ivPic.getWidth());
@@ -96,7 +98,12 @@ class BaseViewHolder {
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
