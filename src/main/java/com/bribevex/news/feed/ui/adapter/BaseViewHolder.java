@@ -110,6 +110,15 @@ class BaseViewHolder {
     }
 
     /**
+     * For an item without images: the view's pending request is cancelled and the placeholder
+     * shown, so a reused view does not keep the previous item's image.
+     */
+    void clearImage(ImageView ivPic) {
+        Glide.with(ivPic.getContext()).clear(ivPic);
+        ivPic.setImageResource(R.drawable.bg_placeholder);
+    }
+
+    /**
      * Item clicks are forwarded only when a listener exists. The menu is hidden only when both the
      * menu view and a listener exist; otherwise its visibility is not touched.
      */

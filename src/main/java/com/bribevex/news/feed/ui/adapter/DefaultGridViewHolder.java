@@ -31,12 +31,12 @@ public class DefaultGridViewHolder extends BaseViewHolder implements ViewHolder 
 
         setListener(itemView, ivMenu, itemData, position, onClickListener);
 
+        // Rows are reused, so old thumbnails are removed before new ones are added.
+        gridLayout.removeAllViews();
         List<String> thumbs = itemData.getSummaryImages();
         if (null == thumbs || thumbs.isEmpty()) {
             return;
         }
-        // Rows are reused, so old thumbnails are removed before new ones are added.
-        gridLayout.removeAllViews();
         for (int j = 0; j < thumbs.size(); j++) {
             final String url = thumbs.get(j);
             // Inflated without a parent, so the params come from getLayoutParams() in addView.

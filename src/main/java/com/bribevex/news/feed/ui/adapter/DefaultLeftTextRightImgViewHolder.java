@@ -33,6 +33,8 @@ public class DefaultLeftTextRightImgViewHolder extends BaseViewHolder implements
         // Only the first URL is loaded; any further images are ignored.
         if (images != null && !images.isEmpty()) {
            setImages(ivThumb, itemData.getType(), images.get(0));
+        } else {
+            clearImage(ivThumb);
         }
         setListener(itemView, ivMenu, itemData, position, onClickListener);
     }

@@ -32,6 +32,8 @@ public class DefaultTopTextBottomImgViewHolder extends BaseViewHolder implements
         // Extra images are ignored; only the first URL is loaded.
         if (images != null && !images.isEmpty()) {
             setImages(ivThumb, itemData.getType(), images.get(0));
+        } else {
+            clearImage(ivThumb);
         }
 
         setSomeTags(itemView, itemData);

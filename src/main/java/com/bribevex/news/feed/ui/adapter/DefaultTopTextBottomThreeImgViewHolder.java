@@ -13,8 +13,8 @@ import java.util.List;
 public class DefaultTopTextBottomThreeImgViewHolder extends BaseViewHolder implements ViewHolder {
 
     /**
-     * Fewer than three images loads none of them, not a partial set. Images beyond the third are
-     * ignored.
+     * Fewer than three images loads none of them, not a partial set, and shows the placeholders.
+     * Images beyond the third are ignored.
      */
     private static final int MIN_THUMB_COUNT = 3;
 
@@ -41,6 +41,10 @@ public class DefaultTopTextBottomThreeImgViewHolder extends BaseViewHolder imple
             setImages(ivTopThumb, itemData.getType(), thumbs.get(0));
             setImages(ivBottomLeftThumb, itemData.getType(), thumbs.get(1));
             setImages(ivBottomRightThumb, itemData.getType(), thumbs.get(2));
+        } else {
+            clearImage(ivTopThumb);
+            clearImage(ivBottomLeftThumb);
+            clearImage(ivBottomRightThumb);
         }
     }
 
