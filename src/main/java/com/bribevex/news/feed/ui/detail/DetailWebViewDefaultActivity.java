@@ -143,7 +143,7 @@ public class DetailWebViewDefaultActivity extends AppCompatActivity {
         webSettings.setTextZoom(100);
         // setMixedContentMode exists only from LOLLIPOP, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
