@@ -47,9 +47,9 @@ interface DisplayRecordDao {
     /**
      * showTime is read as Unix seconds here, matching the cutoff deleteOld receives.
      */
-    @Query("SELECT COUNT(id) FROM displayrecord where date(showTime,'unixepoch','localtime')=date('now') and position=:position and `category`=:cate")
+    @Query("SELECT COUNT(id) FROM displayrecord where date(showTime,'unixepoch','localtime')=date('now','localtime') and position=:position and `category`=:cate")
     int getDisplayCount(String position, String cate);
 
-    @Query("SELECT strftime('YYYY-MM-DD',showTime) FROM displayrecord where position=:position and `category`=:cate order by id desc limit 1")
+    @Query("SELECT strftime('%Y-%m-%d',showTime,'unixepoch','localtime') FROM displayrecord where position=:position and `category`=:cate order by id desc limit 1")
     String getLastDisplayStr(String position, String cate);
 }
