@@ -297,7 +297,7 @@ public final class DisplayRecordDao_Impl implements DisplayRecordDao {
 
   @Override
   public int getDisplayCount(String position, String cate) {
-    final String _sql = "SELECT COUNT(id) FROM displayrecord where date(showTime,'unixepoch','localtime')=date('now') and position=? and `category`=?";
+    final String _sql = "SELECT COUNT(id) FROM displayrecord where date(showTime,'unixepoch','localtime')=date('now','localtime') and position=? and `category`=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (position == null) {
@@ -331,7 +331,7 @@ public final class DisplayRecordDao_Impl implements DisplayRecordDao {
 
   @Override
   public String getLastDisplayStr(String position, String cate) {
-    final String _sql = "SELECT strftime('YYYY-MM-DD',showTime) FROM displayrecord where position=? and `category`=? order by id desc limit 1";
+    final String _sql = "SELECT strftime('%Y-%m-%d',showTime,'unixepoch','localtime') FROM displayrecord where position=? and `category`=? order by id desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (position == null) {
