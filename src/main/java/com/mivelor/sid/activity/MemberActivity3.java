@@ -385,21 +385,19 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
     private MemberBean mBean;
     @Override
     public void getMemberInfo(MemberBean bean) {
-        // A null bean keeps the previous plans and selection. The cate list is indexed 0 to 2
-        // directly, so it must hold at least three entries.
-        if (bean == null) return;
+        // A null bean, or one without plans, keeps the previous plans and selection. With fewer
+        // than three plans the cards beyond them keep their texts and are never chosen.
+        if (bean == null || bean.getCateList() == null || bean.getCateList().isEmpty()) return;
         mBean = bean;
-        tv_one_month.setText(bean.getCateList().get(0).getTimes());
-        tv_two_month.setText(bean.getCateList().get(1).getTimes());
-        tv_three_month.setText(bean.getCateList().get(2).getTimes());
-
-        tv_one_price.setText(bean.getCateList().get(0).getPrice());
-        tv_two_price.setText(bean.getCateList().get(1).getPrice());
-        tv_three_price.setText(bean.getCateList().get(2).getPrice());
-
-        tv_one_original_price.setText(bean.getCateList().get(0).getOriginal_price());
-        tv_two_original_price.setText(bean.getCateList().get(1).getOriginal_price());
-        tv_three_original_price.setText(bean.getCateList().get(2).getOriginal_price());
+        int count = bean.getCateList().size();
+        TextView[][] cards = {{tv_one_month, tv_one_price, tv_one_original_price},
+                {tv_two_month, tv_two_price, tv_two_original_price},
+                {tv_three_month, tv_three_price, tv_three_original_price}};
+        for (int i = 0; i < cards.length && i < count; i++) {
+            cards[i][0].setText(bean.getCateList().get(i).getTimes());
+            cards[i][1].setText(bean.getCateList().get(i).getPrice());
+            cards[i][2].setText(bean.getCateList().get(i).getOriginal_price());
+        }
 
         // Only the first plan with is_th == 1 shows its badge. If none has it, the badge
         // visibilities stay as they were.
@@ -407,11 +405,11 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
             iv_one.setVisibility(View.VISIBLE);
             iv_two.setVisibility(View.GONE);
             iv_three.setVisibility(View.GONE);
-        } else if (bean.getCateList().get(1).getIs_th() == 1) {
+        } else if (count > 1 && bean.getCateList().get(1).getIs_th() == 1) {
             iv_one.setVisibility(View.GONE);
             iv_two.setVisibility(View.VISIBLE);
             iv_three.setVisibility(View.GONE);
-        } else if (bean.getCateList().get(2).getIs_th() == 1) {
+        } else if (count > 2 && bean.getCateList().get(2).getIs_th() == 1) {
             iv_one.setVisibility(View.GONE);
             iv_two.setVisibility(View.GONE);
             iv_three.setVisibility(View.VISIBLE);
@@ -427,14 +425,14 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
             payId = mBean.getCateList().get(0).getId();
             cateListBean = mBean.getCateList().get(0);
             price = mBean.getCateList().get(0).getPrice();
-        } else if (bean.getCateList().get(1).getIs_mr() == 1) {
+        } else if (count > 1 && bean.getCateList().get(1).getIs_mr() == 1) {
             setView(R.drawable.shape_member_unselect, R.color.color_dfc59c, R.color.color_999999,
                     R.drawable.shape_member_select3, R.color.color_5e3706, R.color.color_af8831,
                     R.drawable.shape_member_unselect, R.color.color_dfc59c, R.color.color_999999);
             payId = mBean.getCateList().get(1).getId();
             cateListBean = mBean.getCateList().get(1);
             price = mBean.getCateList().get(1).getPrice();
-        } else if (bean.getCateList().get(2).getIs_mr() == 1) {
+        } else if (count > 2 && bean.getCateList().get(2).getIs_mr() == 1) {
             setView(R.drawable.shape_member_unselect, R.color.color_dfc59c, R.color.color_999999,
                     R.drawable.shape_member_unselect, R.color.color_dfc59c, R.color.color_999999,
                     R.drawable.shape_member_select3, R.color.color_5e3706, R.color.color_af8831);
