@@ -149,7 +149,7 @@ public class PermissionCheckUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             if (tm != null) {
-                return tm.getDefaultDialerPackage().equals(context.getPackageName());
+                return context.getPackageName().equals(tm.getDefaultDialerPackage());
             }
         }
         return false;
