@@ -33,7 +33,7 @@ public class NotifyItem {
     }
 
     public NotifyItem(boolean isComplete){
-        this.isComplete = true;
+        this.isComplete = isComplete;
     }
 
 
@@ -150,7 +150,7 @@ public class NotifyItem {
     @Override
     public int hashCode() {
         int result =17;
-        result = 31 * result + getPackageName().hashCode();
+        result = 31 * result + (getPackageName() == null ? 0 : getPackageName().hashCode());
         result = 31 * result + getNotifyId();
         return result;
     }
