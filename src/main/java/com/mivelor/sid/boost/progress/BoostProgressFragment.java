@@ -111,7 +111,7 @@ public class BoostProgressFragment extends BaseFragment {
                 BoostAppBean boostAppBean = new BoostAppBean();
                 boostAppBean.setAppIcon(appItem.icon);
                 PackageManager packageManager = getActivity().getPackageManager();
-                String appName = (String) appItem.packageInfo.applicationInfo.loadLabel(packageManager);
+                String appName = appItem.packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 boostAppBean.setAppLabel(appName);
                 boostAppBean.setPkgName(appItem.package_name);
                 String packageSourceDir = appItem.packageInfo.applicationInfo.publicSourceDir;
