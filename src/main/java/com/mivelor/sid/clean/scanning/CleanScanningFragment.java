@@ -444,6 +444,8 @@ public class CleanScanningFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        cancelAnim(mTotalSizeVa);
         cancelAnim(mColorVa);
         cancelAnim(mProgressVa);
         cancelAnim(mReverseColorVa);
