@@ -58,6 +58,11 @@ public class CleanScanningViewModel extends AndroidViewModel {
 
     private boolean isScanCompleted;
 
+    /**
+     * Set once onComplete has summed the final list, so later size reports are not added.
+     */
+    private boolean mTotalSizeFinal;
+
     public CleanScanningViewModel(@NonNull Application application) {
         super(application);
         mCompositeDisposable = new CompositeDisposable();
@@ -117,6 +122,7 @@ public class CleanScanningViewModel extends AndroidViewModel {
 
     void scan() {
         LogUtils.iTag(TAG, "scan hashCode = " + hashCode());
+        mTotalSizeFinal = false;
         mUpdateAdapterEvent.setValue(null);
         CleanMaster.getInstance().scan(TAG + hashCode(), new CleanMaster.ScanCallback() {
 
@@ -176,6 +182,7 @@ public class CleanScanningViewModel extends AndroidViewModel {
                     computeSelectedSize(CleanScanningRepository.getInstance().getData());
                     // The running total built by publishSize is replaced here by the sum over the
                     // final list.
+                    mTotalSizeFinal = true;
                     CleanScanningRepository.getInstance().mTotalSize = 0;
                     for (RubbishCategory datum : data) {
                         CleanScanningRepository.getInstance().mTotalSize += datum.getCacheSize();
@@ -197,7 +204,9 @@ public class CleanScanningViewModel extends AndroidViewModel {
                                     public void accept(Long size) throws Exception {
                                         // This runs on the main thread, so the totals are added in
                                         // one place as the scan reports sizes.
-                                        CleanScanningRepository.getInstance().mTotalSize += size;
+                                        if (!mTotalSizeFinal) {
+                                            CleanScanningRepository.getInstance().mTotalSize += size;
+                                        }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
