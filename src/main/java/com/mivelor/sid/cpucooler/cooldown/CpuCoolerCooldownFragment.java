@@ -115,6 +115,7 @@ public class CpuCoolerCooldownFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         cancelAnim(mOaFan);
+        mCpuCoolerCallback = null;
     }
 
 
