@@ -79,7 +79,7 @@ public class CpuCoolerScanningFragment extends BaseFragment {
             // getCpuTemp ran synchronously just before, so tempValue already holds the reading. It
             // is 0 if no activity was available.
             mIvScanner.postDelayed(() -> {
-                if (mCpuCoolerCallback != null) {
+                if (mCpuCoolerCallback != null && isAdded()) {
                     mCpuCoolerCallback.onCpuCoolerScanningFinished(tempValue);
                     // This is stamped only when a callback was notified.
                     GuideSpUtil.getInstance(getContext()).setLong("home_cpu_cooler_btn_time", System.currentTimeMillis());
