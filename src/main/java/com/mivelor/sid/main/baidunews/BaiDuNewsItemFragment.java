@@ -351,8 +351,8 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
                     cpuDataContainer.setVisibility(View.VISIBLE);
                     iv_not_network.setVisibility(View.GONE);
                     // When the page is shown again while online, the current page is reloaded only
-                    // if allList is empty.
-                    if (allList.size()<1){
+                    // if no content rows are held yet.
+                    if (bdNrlmADlist.size()<1){
                         loadAd(mPageIndex);
                     }
                 }
