@@ -172,6 +172,7 @@ public class BaiDuNewsItemFragment1 extends BaseFragment2<BaiDuNewsFragmentPrese
         if (mRefreshLoadView.isRefreshing()) {
             nrAdList.clear();
             adList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (ads != null && ads.size() > 0) {
             for (IBasicCPUData ad : ads) {
