@@ -508,6 +508,7 @@ public class WifiListFragment extends BaseFragment2 {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void scanQRCodeOfActivityResult(ScanQrCodeEventOfActivityResult event) {
         onActivityResult(event.requestCode, event.resultCode, event.data);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     /**
@@ -959,10 +960,11 @@ public class WifiListFragment extends BaseFragment2 {
     }
 
     /**
-     * Password dialog for a secured network not yet stored as joinable. position indexes
-     * realWifiList each time a callback reads it.
+     * Password dialog for a secured network not yet stored as joinable. The entry at position is
+     * read once, when the dialog opens.
      */
     private void noConfigurationWifi(int position) {
+        final String capabilities = realWifiList.get(position).getCapabilities();
         WifiLinkDialog linkDialog = new WifiLinkDialog(getActivity(), com.dorrito.keep.R.style.dialog_download,
                 realWifiList.get(position).getWifiName(), realWifiList.get(position).getCapabilities());
         if (!linkDialog.isShowing()) {
@@ -997,7 +999,7 @@ public class WifiListFragment extends BaseFragment2 {
                 // visibleView.
                 updataView(WIFI_CONNECTING);
                 WifiConfiguration wifiConfiguration = WifiSupport.createWifiConfig(name, password,
-                        WifiSupport.getWifiCipher(realWifiList.get(position).getCapabilities()));
+                        WifiSupport.getWifiCipher(capabilities));
                 WifiSupport.addNetWork(wifiConfiguration, getActivity());
                 if (linkDialog.isShowing()) {
                     linkDialog.dismiss();
