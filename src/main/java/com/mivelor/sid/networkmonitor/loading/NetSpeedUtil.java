@@ -117,9 +117,9 @@ public class NetSpeedUtil {
                             NetworkRefreshEvent event = new NetworkRefreshEvent(true);
                             mNetworkAppBeanList.clear();
                             mNetworkAppBeanList.addAll(mCachedNetworkAppBeanList);
-                            // The same list object goes into every event and is cleared and
-                            // refilled on each cycle.
-                            event.setNetworkAppBeanList(mNetworkAppBeanList);
+                            // Each event gets its own copy of the list, so later cycles do not
+                            // change what a subscriber is reading.
+                            event.setNetworkAppBeanList(new ArrayList<>(mNetworkAppBeanList));
                             try {
                                 Thread.sleep(500);
                             } catch (InterruptedException e) {
@@ -144,7 +144,7 @@ public class NetSpeedUtil {
                         mNetworkAppBeanList.addAll(mCachedNetworkAppBeanList);
                         event.setTotalDown(mTotalDown);
                         event.setTotalUp(mTotalUp);
-                        event.setNetworkAppBeanList(mNetworkAppBeanList);
+                        event.setNetworkAppBeanList(new ArrayList<>(mNetworkAppBeanList));
 
                         // mFirst is already false here after the first run, so this 1 s wait
                         // applies to the first cycle of every run while firstLoop is set.
