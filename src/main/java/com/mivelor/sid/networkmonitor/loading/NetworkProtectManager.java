@@ -239,7 +239,7 @@ public class NetworkProtectManager {
             // The hex tag is matched but not captured, so group 3 is uid_tag_int and groups 4 to
             // 20 are the counters in file order.
             Pattern pattern = Pattern.compile("([\\d]+) ([\\w]+) 0x[\\da-fA-F]+ ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) "
-                    + "([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+)");
+                    + "([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+) ([\\d]+)");
             while (s.hasNextLine()) {
                 Matcher matcher = pattern.matcher(s.nextLine());
                 if (matcher.find()) {
