@@ -145,13 +145,13 @@ public class ConfigApiUtil {
         if (System.currentTimeMillis() > newHandSpTime + newhand_time * 60 * 1000 * 60) {
             finshPadder_List = ConfigApiUtil.getListParameter("result_page_config_outside_24_hours");
             // randomSize is the sum of the weights: [2,3,5] gives 10, and nextInt picks from 0 to
-            // 9. The sum must be positive, since nextInt rejects zero.
+            // 9. A sum that is not positive leaves random_int at 0.
             int randomSize = 0;
             for (Integer i : finshPadder_List) {
                 randomSize += i;
             }
             //生存一个随机的结果id
-            random_int = random.nextInt(randomSize);
+            random_int = randomSize > 0 ? random.nextInt(randomSize) : 0;
             generalResultFragment = GeneralResultFragment.newInstance(leftTitle, conen, exitSureName, advertModel, from, resultData, showPatherId, resultFinshId);
         } else {
             //新手期之内的
@@ -161,7 +161,7 @@ public class ConfigApiUtil {
                 randomSize += i;
             }
             //生存一个随机的结果id
-            random_int = random.nextInt(randomSize);
+            random_int = randomSize > 0 ? random.nextInt(randomSize) : 0;
             generalResultFragment = GeneralResultFragment.newInstance(leftTitle, conen, exitSureName, advertModel, from, resultData,  showPatherId, resultFinshId);
         }
         return generalResultFragment;
