@@ -21,15 +21,31 @@ public class Const {
             }
         }
 
-        int index = url.lastIndexOf(".");
+        String host = hostOf(url);
+        int index = host.lastIndexOf(".");
         if(index != -1){
-            String domainName ="."+url.substring(index+1);
+            String domainName ="."+host.substring(index+1);
             if(webDomainMap.containsKey(domainName)){
                 return true;
             }
         }
 
         return false;
+    }
+
+    private static String hostOf(String url) {
+        String host = url;
+        int schemeEnd = host.indexOf("://");
+        if (schemeEnd != -1) {
+            host = host.substring(schemeEnd + 3);
+        }
+        for (int i = 0; i < host.length(); i++) {
+            char c = host.charAt(i);
+            if (c == '/' || c == '?' || c == '#' || c == ':') {
+                return host.substring(0, i);
+            }
+        }
+        return host;
     }
 
 }
