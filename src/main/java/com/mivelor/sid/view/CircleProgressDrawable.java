@@ -67,7 +67,8 @@ public class CircleProgressDrawable extends Drawable {
         int center = sideLength / 2;
         // Moves the origin to the center of the largest square that fits the bounds; everything
         // below draws around (0,0).
-        canvas.translate(center, center);
+        int saveCount = canvas.save();
+        canvas.translate(bounds.left + center, bounds.top + center);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(mRingWidth);
         mPaint.setColor(Color.parseColor("#C8C8C8"));
@@ -87,6 +88,7 @@ public class CircleProgressDrawable extends Drawable {
         // vertically on the ring center.
         float baseY = mArcRectF.centerY() - (mFontMetrics.top + mFontMetrics.bottom) / 2;
         canvas.drawText(String.valueOf(mProgress) + "%", baseX, baseY, mPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     @ColorInt
