@@ -529,6 +529,9 @@ public class CleanProgressView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
+        // Particles hold the bitmaps recycled below, so they are dropped with them.
+        cList.clear();
+
         for (int i = 0; i < mBitmapArr.length; ++i) {
             if (mBitmapArr[i] != null) {
                 if (!mBitmapArr[i].isRecycled()) {
