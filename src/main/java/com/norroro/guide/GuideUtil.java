@@ -136,6 +136,7 @@ public class GuideUtil {
                 return guide.getKey();
             }
         }
+        map.clear();
         return 0;
     }
 
