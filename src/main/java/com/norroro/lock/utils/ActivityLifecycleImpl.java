@@ -51,7 +51,7 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
     @SuppressLint("WrongConstant")
     public static void fixInputMethodLeak(Activity destActivity) {
         try {
-            if (destActivity == null || destActivity.isFinishing()) {
+            if (destActivity == null) {
                 return;
             }
             InputMethodManager imm = (InputMethodManager) destActivity
@@ -107,9 +107,9 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
 
     private Activity findResumedActivity() {
         try {
-            Class activityThreadClass = Class.forName("android.app.ActivityThreadD");
+            Class activityThreadClass = Class.forName("android.app.ActivityThread");
             Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
-            Field activitiesField = activityThreadClass.getDeclaredField("mActivityList");
+            Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
             activitiesField.setAccessible(true);
             Map activities = (Map) activitiesField.get(activityThread);
             if (activities == null) return null;
@@ -321,7 +321,10 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
                 if (!activity.isFinishing() && !activity.getClass().getSimpleName().equals(className))
                     activity.finish();
             }
-            mActivityList.clear();
+            Iterator<Activity> iterator = mActivityList.iterator();
+            while (iterator.hasNext()) {
+                if (!iterator.next().getClass().getSimpleName().equals(className)) iterator.remove();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
