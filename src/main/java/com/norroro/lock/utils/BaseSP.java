@@ -36,15 +36,14 @@ public abstract class BaseSP {
         if (mEditor == null) {
             return;
         }
-        // Setters store the key's toString(), while getters cast the key to String. A non-String
-        // key therefore throws ClassCastException on read.
+        // Setters store the key's toString(), and getters read it back the same way.
         mEditor.putBoolean(key.toString(), value);
         mEditor.commit();
     }
 
     public <T> boolean getBoolean(T key, boolean defaultValue) {
         if (mPref != null) {
-            return mPref.getBoolean((String) key, defaultValue);
+            return mPref.getBoolean(key.toString(), defaultValue);
 
         }
         return false;
@@ -60,7 +59,7 @@ public abstract class BaseSP {
 
     public <T> long getLong(T key, long defaultValue) {
         if (mPref != null) {
-            return mPref.getLong((String) key, defaultValue);
+            return mPref.getLong(key.toString(), defaultValue);
 
         }
         return 0;
@@ -76,7 +75,7 @@ public abstract class BaseSP {
 
     public <T> int getInt(T key, int defaultValue) {
         if (mPref != null) {
-            return mPref.getInt((String) key, defaultValue);
+            return mPref.getInt(key.toString(), defaultValue);
         }
         return 0;
     }
