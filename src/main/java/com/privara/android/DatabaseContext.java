@@ -19,7 +19,7 @@ public class DatabaseContext extends ContextWrapper {
     private String path;
 
     /**
-     * Leaves path null, so getDatabasePath appends the text "null" to the storage directory.
+     * Leaves path null, so getDatabasePath places databases directly in the storage directory.
      */
     public DatabaseContext(Context base) {
         super(base);
@@ -28,9 +28,9 @@ public class DatabaseContext extends ContextWrapper {
     public DatabaseContext(Context base, String path) {
         super(base);
         this.path = path;
-        // A path without a leading slash is replaced by "/", not prefixed, so "db" puts files at
-        // the storage root. A null path throws here.
-        if (!this.path.startsWith("/")) this.path = "/";
+        // A path without a leading slash is prefixed with "/", so "db" becomes "/db". A null path
+        // throws here.
+        if (!this.path.startsWith("/")) this.path = "/" + this.path;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DatabaseContext extends ContextWrapper {
         }
         String dbDir = Environment.getExternalStorageDirectory().toString();//获取SD卡的目录
 
-        dbDir += this.path; //数据库所在目录
+        if (this.path != null) dbDir += this.path; //数据库所在目录
 
         // Example: root /storage/emulated/0, path "/app", name "a.db" give
         // /storage/emulated/0/app/a.db.
