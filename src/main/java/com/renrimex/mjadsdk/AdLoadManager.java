@@ -447,6 +447,8 @@ class AdLoadManager {
         } catch (Exception e) {
             e.printStackTrace();
             ReportManager.getInstance().reportSdkError(e.getMessage());
+            loadState = ad_state_load_fail;
+            return false;
         }
 
         loadState = ad_state_ok;
