@@ -410,7 +410,7 @@ public class KSAdapter extends BaseAdapter implements IAdType {
         if (!isCodeIdOK(adHandleModel)) {
             return;
         }
-        Activity activity = (Activity) adHandleModel.getContext();
+        Context activity = adHandleModel.getContext();
         adHandleModel.getPingBackModel();
         MJAdListener listener = adHandleModel.getListener();
         adHandleModel.getAdSlot();
@@ -419,9 +419,9 @@ public class KSAdapter extends BaseAdapter implements IAdType {
         MJAdView mjAdView = adHandleModel.getAdView();
         long codeId = Long.parseLong(adHandleModel.getSlotCode());
         // The splash comes back as a Fragment and is placed with a FragmentManager transaction. So
-        // the configured activity must be a FragmentActivity, or the call fails with error 87
+        // the loader's context must be a FragmentActivity, or the call fails with error 87
         // before any request is made.
-        if (!(config.getActivity() instanceof FragmentActivity)) {
+        if (!(activity instanceof FragmentActivity)) {
             if (listener != null) {
                 onFail(config, listener, getErrorModel(null, 87, "context must be fragment activity in splash"));
             }
