@@ -206,9 +206,9 @@ public class BoostMaster {
                         String pkgName = info.name.split(":")[0];
                         boostAppBean = getRunningApp(pkgName, white);
                     }
-                    // mAppCount is shared across scans and is reset in onComplete (an error ends
-                    // there too).
-                    if (mAppCount < COUNT_LIMIT) {
+                    // The limit counts the packages emitted by this scan only; mAppCount is shared
+                    // across scans and is reset in onComplete (an error ends there too).
+                    if (emitted.size() < COUNT_LIMIT) {
                         if (boostAppBean != null && !emitted.contains(boostAppBean.getPkgName())) {
                             emitted.add(boostAppBean.getPkgName());
                             mAppCount++;
