@@ -496,6 +496,11 @@ public class CleanMaster {
 
             @Override
             public void onError(Throwable e) {
+                LogUtils.eTag(TAG, "clear: " + e);
+                scanState = STATE_IDLE;
+                if (listener != null) {
+                    listener.onComplete();
+                }
             }
 
             @Override
