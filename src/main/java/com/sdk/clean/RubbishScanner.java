@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -407,6 +408,7 @@ public class RubbishScanner {
         if (size <= 0) {
             return;
         }
+        absorbTaken(beans, taken, path);
         taken.add(path);
         RubbishBean bean = beans.get(key);
         if (bean == null) {
@@ -417,6 +419,22 @@ public class RubbishScanner {
         }
         bean.getFileList().add(file);
         bean.setCacheSize(bean.getCacheSize() + size);
+    }
+
+    /**
+     * Takes the files already listed below path out of their beans, so the folder holds them once.
+     */
+    private void absorbTaken(Map<String, RubbishBean> beans, Set<String> taken, String path) {
+        for (RubbishBean b : beans.values()) {
+            for (Iterator<File> it = b.getFileList().iterator(); it.hasNext(); ) {
+                File f = it.next();
+                if (f.getAbsolutePath().startsWith(path + "/")) {
+                    it.remove();
+                    taken.remove(f.getAbsolutePath());
+                    b.setCacheSize(b.getCacheSize() - sizeOf(f, 0));
+                }
+            }
+        }
     }
 
     private RubbishBean apkBean(PackageManager pm, File file) {
