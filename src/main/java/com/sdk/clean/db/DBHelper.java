@@ -22,7 +22,7 @@ public class DBHelper {
      * Unpacks the database from assets when the file is absent, then opens it read-only. If
      * unpacking fails, opening throws SQLiteException (no empty database is left in its place).
      */
-    public static SQLiteDatabase getJunkDb() {
+    public static synchronized SQLiteDatabase getJunkDb() {
         File junkDb = getJunkDbFile();
         if (!isDbFileExit(junkDb)) {
             copyRawDBToApkDb();
@@ -41,7 +41,7 @@ public class DBHelper {
      * init and a scan asking for the database don't write the file at the same time.
      */
     public static synchronized void copyRawDBToApkDb() {
-        File junkDb = getJunkDbFile();
+        final File junkDb = getJunkDbFile();
         boolean dbExist = isDbFileExit(junkDb);
         try {
             File file = new File(junkDb.getParent());
@@ -74,6 +74,7 @@ public class DBHelper {
                             @Override
                             public void onError(int errorCode, String message) {
                                 LogUtils.eTag(TAG, "onError: errorCode=" + errorCode + ", message=" + message);
+                                junkDb.delete();
                             }
 
                             @Override
@@ -84,6 +85,9 @@ public class DBHelper {
             }
         } catch (Exception e) {
             LogUtils.eTag(TAG, "copyRawDBToApkDb: e=" + e.toString());
+            if (!dbExist) {
+                junkDb.delete();
+            }
         }
     }
 
