@@ -176,14 +176,15 @@ public class SimilarPicsManager {
                         ImageFile bestPic = null;
                         for (int z = 0; z < currentSameList.size(); z++) {
                             ImageFile imageFile1 = currentSameList.get(z);
-                            // Each adjacent pair overwrites bestPic, so the last pair decides.
-                            // With at least two pictures the z = 0 pass always sets it, which
-                            // keeps bestPic non-null below.
+                            // bestPic carries the sharpest picture so far and is compared with the
+                            // next one. With at least two pictures the z = 0 pass always sets it,
+                            // which keeps bestPic non-null below.
                             if ((z + 1) < currentSameList.size()) {
                                 ImageFile imageFile2 = currentSameList.get(z + 1);
-                                //选择相邻两张中更清晰的照片
-                                if (imageFile1.getDefinition() > imageFile2.getDefinition()) {
-                                    bestPic = imageFile1;
+                                ImageFile sharper = bestPic == null ? imageFile1 : bestPic;
+                                //选择目前最清晰的照片与下一张中更清晰的照片
+                                if (sharper.getDefinition() > imageFile2.getDefinition()) {
+                                    bestPic = sharper;
                                 } else {
                                     bestPic = imageFile2;
                                 }
