@@ -87,7 +87,7 @@ public class SamsungFlashlightTwo extends Flashlight implements Camera.AutoFocus
     @Override
     public boolean openLighting() {
 
-        // true is returned whether or not the camera could be opened and set up.
+        // false is returned if the camera cannot be opened; setup errors are still ignored.
         if (isAvailable()) {
 
             Camera.Parameters mParameters = mCamera.getParameters();
@@ -103,9 +103,10 @@ public class SamsungFlashlightTwo extends Flashlight implements Camera.AutoFocus
                 mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             } catch (Exception e) {
             }
+            return true;
         }
 
-        return true;
+        return false;
     }
 
     @Override
