@@ -185,6 +185,7 @@ public class BoostProgressFragment extends BaseFragment {
         super.onDestroy();
         // Disposing stops pending ticks and the delayed launch subscription.
         mCompositeDisposable.clear();
+        mBoostCallback = null;
     }
 
     /**
