@@ -297,7 +297,7 @@ public class BoostMaster {
      */
     private BoostAppBean getBoostAppBean(ApplicationInfo applicationInfo) {
         BoostAppBean boostAppBean = new BoostAppBean();
-        boostAppBean.setAppLabel((String) applicationInfo.loadLabel(mPackageManager));
+        boostAppBean.setAppLabel(applicationInfo.loadLabel(mPackageManager).toString());
         boostAppBean.setAppIcon(applicationInfo.loadIcon(mPackageManager));
         boostAppBean.setPkgName(applicationInfo.packageName);
         String appFile = applicationInfo.publicSourceDir;
