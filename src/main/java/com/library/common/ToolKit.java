@@ -267,14 +267,14 @@ public class ToolKit {
                 }
             }
             // This is the fallback when nothing is tracked. It reads ActivityThread's
-            // mActivityList map by reflection and takes the first record whose paused flag is
+            // mActivities map by reflection and takes the first record whose paused flag is
             // false, in the map's iteration order, adding it to the list. It returns null if the
             // map is missing or any reflection step fails.
             try {
                 Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
                 Object activityThread =
                         activityThreadClass.getMethod("currentActivityThread").invoke(null);
-                Field mActivityListField = activityThreadClass.getDeclaredField("mActivityList");
+                Field mActivityListField = activityThreadClass.getDeclaredField("mActivities");
                 mActivityListField.setAccessible(true);
                 Object activities = mActivityListField.get(activityThread);
                 if (activities == null) return null;
