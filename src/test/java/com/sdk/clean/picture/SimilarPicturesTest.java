@@ -116,19 +116,8 @@ public class SimilarPicturesTest {
         return file;
     }
 
-    @Test
-    public void burstOfOneSceneIsGroupedAndTodaysPicturesCounted() throws Exception {
-        mediaStore = Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
-        long now = System.currentTimeMillis();
-        Bitmap sharp = scene(true);
-        Bitmap blurred = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(sharp, 24, 24, true), 256, 256, true);
-        File first = shoot("IMG_1.jpg", sharp, now - 20_000, 0);
-        File second = shoot("IMG_2.jpg", blurred, now - 15_000, 0);
-        shoot("IMG_3.jpg", scene(false), now - 10_000, 0);
-        shoot("IMG_0.jpg", sharp, now - 86_400_000L, 1);
-
-        assertEquals(3, PictureScanner.getTodayPictureCount());
-
+    /** Runs the similar-pictures scan and returns the groups that it found. */
+    private static List<SimilarPics> scanGroups() throws InterruptedException {
         List<SimilarPics> groups = new ArrayList<>();
         Boolean[] found = new Boolean[1];
         SimilarPicsManager.getInstance().scan(new SimilarPicsManager.Callback() {
@@ -151,6 +140,23 @@ public class SimilarPicturesTest {
         });
         assertTrue("scan", await(() -> found[0] != null));
         assertTrue(found[0]);
+        return groups;
+    }
+
+    @Test
+    public void burstOfOneSceneIsGroupedAndTodaysPicturesCounted() throws Exception {
+        mediaStore = Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        long now = System.currentTimeMillis();
+        Bitmap sharp = scene(true);
+        Bitmap blurred = Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(sharp, 24, 24, true), 256, 256, true);
+        File first = shoot("IMG_1.jpg", sharp, now - 20_000, 0);
+        File second = shoot("IMG_2.jpg", blurred, now - 15_000, 0);
+        shoot("IMG_3.jpg", scene(false), now - 10_000, 0);
+        shoot("IMG_0.jpg", sharp, now - 86_400_000L, 1);
+
+        assertEquals(3, PictureScanner.getTodayPictureCount());
+
+        List<SimilarPics> groups = scanGroups();
         assertEquals(1, groups.size());
         List<ImageFile> pictures = groups.get(0).getSamePics();
         assertEquals(Arrays.asList(first.getPath(), second.getPath()),
@@ -160,5 +166,24 @@ public class SimilarPicturesTest {
         assertTrue(pictures.get(0).isBestPicture());
         assertFalse(pictures.get(0).isChecked());
         assertTrue(pictures.get(1).isChecked());
+    }
+
+    @Test
+    public void theSharpestShotOfABurstIsKeptWhereverItStands() throws Exception {
+        mediaStore = Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        long now = System.currentTimeMillis();
+        Bitmap sharp = scene(true);
+        shoot("IMG_1.jpg", sharp, now - 20_000, 0);
+        shoot("IMG_2.jpg", Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(sharp, 24, 24, true), 256, 256, true), now - 15_000, 0);
+        shoot("IMG_3.jpg", Bitmap.createScaledBitmap(Bitmap.createScaledBitmap(sharp, 64, 64, true), 256, 256, true), now - 10_000, 0);
+
+        List<SimilarPics> groups = scanGroups();
+        assertEquals(1, groups.size());
+        List<ImageFile> pictures = groups.get(0).getSamePics();
+        assertEquals(3, pictures.size());
+        assertTrue(pictures.get(0).isBestPicture());
+        assertFalse(pictures.get(0).isChecked());
+        assertTrue(pictures.get(1).isChecked());
+        assertTrue(pictures.get(2).isChecked());
     }
 }
