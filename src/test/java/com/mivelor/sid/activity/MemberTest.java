@@ -16,6 +16,7 @@ import com.dorrito.sdwifi.R;
 import com.dorrito.sdwifi.wxapi.WXPayEntryActivity;
 import com.mivelor.backend.BackendServer;
 import com.mivelor.sid.App;
+import com.mivelor.sid.bean.MemberBean;
 import com.mivelor.sid.dialog.AdVipPayFailDialog;
 import com.mivelor.sid.main.MainActivity;
 import com.mivelor.sid.util.AppConfigUtil;
@@ -112,6 +113,28 @@ public class MemberTest {
         assertEquals("Sign=WXPay", request.packageValue);
         assertTrue(request.prepayId.startsWith("wx"));
         assertFalse(request.sign.isEmpty());
+    }
+
+    @Test
+    public void twoPlansAreShownAndTheMarkedOneOrdered() throws InterruptedException {
+        MemberActivity3 member = openMemberPage();
+        List<MemberBean.CateListBean> plans = new ArrayList<>();
+        for (String id : new String[]{"1", "2"}) {
+            MemberBean.CateListBean plan = new MemberBean.CateListBean();
+            plan.setId(id);
+            plan.setTimes(id + "个月");
+            plan.setPrice(id + "9.5");
+            plan.setOriginal_price("59.7");
+            plan.setIs_mr(id.equals("2") ? 1 : 0);
+            plans.add(plan);
+        }
+        MemberBean bean = new MemberBean();
+        bean.setCateList(plans);
+        member.getMemberInfo(bean);
+        assertEquals("29.5", ((TextView) member.findViewById(R.id.tv_two_price)).getText().toString());
+
+        member.findViewById(R.id.lav_open).performClick();
+        assertTrue("order", await(() -> !payRequests.isEmpty()));
     }
 
     @Test
