@@ -104,7 +104,7 @@ public final class Flows {
      * permissions, and gives it foregroundMs of use in the last hour (UsageStatsManager
      * INTERVAL_BEST).
      */
-    public static void useApp(String pkg, String label, long apkBytes, long foregroundMs,
+    public static void useApp(String pkg, CharSequence label, long apkBytes, long foregroundMs,
                               String... permissions) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         File apk = new File(app.getCacheDir(), pkg + ".apk");

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +56,10 @@ public class BoostFlowTest {
 
     @Test
     public void boostStopsTheCheckedAppsAndNotTheUncheckedOne() throws Exception {
-        useApp("com.example.chat", "Chat", 30_000_000, 20 * 60_000);
+        // An app may name itself with styled text.
+        SpannableString chat = new SpannableString("Chat");
+        chat.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        useApp("com.example.chat", chat, 30_000_000, 20 * 60_000);
         useApp("com.example.game", "Game", 20_000_000, 10 * 60_000);
         useApp("com.example.maps", "Maps", 10_000_000, 5 * 60_000);
         List<Class<?>> steps = new ArrayList<>();
