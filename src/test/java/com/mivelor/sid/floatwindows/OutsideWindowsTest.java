@@ -221,11 +221,18 @@ public class OutsideWindowsTest {
         guide.cleanMap();
 
         GuideSpUtil sp = GuideSpUtil.getInstance(app);
-        for (String tool : new String[]{GuideSpUtil.HOME_BOOST_BTN_TIME, GuideSpUtil.HOME_CLEAN_BTN_TIME,
-                GuideSpUtil.HOME_CPU_COOLER_BTN_TIME, GuideSpUtil.HOME_BATTERY_SAVER_BTN_TIME}) {
+        String[] tools = {GuideSpUtil.HOME_BOOST_BTN_TIME, GuideSpUtil.HOME_CLEAN_BTN_TIME,
+                GuideSpUtil.HOME_CPU_COOLER_BTN_TIME, GuideSpUtil.HOME_BATTERY_SAVER_BTN_TIME};
+        for (String tool : tools) {
             sp.setLong(tool, System.currentTimeMillis());
         }
         assertEquals(0, guide.showGuideType());
+
+        // With no guide due, the next round still reads the device: the tools long unused again.
+        for (String tool : tools) {
+            sp.setLong(tool, 0L);
+        }
+        assertNotEquals(0, guide.showGuideType());
     }
 
     @Test
