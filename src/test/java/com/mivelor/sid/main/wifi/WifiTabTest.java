@@ -144,6 +144,13 @@ public class WifiTabTest {
         row(list, "Cafe").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WifiLinkDialog);
+        // A scan while the dialog is open moves Cafe up, past the open Guest.
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Cafe", "00:00:00:00:00:02", "[WPA-PSK-TKIP][WPA2-PSK-CCMP][ESS]", -40, 2437),
+                ShadowScanResult.newInstance("Guest", "00:00:00:00:00:03", "[ESS]", -62, 2412),
+                ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -80, 2462)));
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        assertTrue("rescanned", await(() -> texts(list, R.id.tv_wifi_item_name).equals(Arrays.asList("Home", "Cafe", "Guest"))));
         ((EditText) dialog.findViewById(R.id.et_link_password)).setText("coffee2024");
         dialog.findViewById(R.id.tv_link_confirm).performClick();
         WifiConfiguration joined = shadowOf(wifiManager).getWifiConfiguration(shadowOf(wifiManager).getLastEnabledNetwork().first);
