@@ -974,7 +974,9 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
         WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();
         mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         mParams.format = PixelFormat.RGBA_8888;
-        mParams.flags = android.R.string.config_feedbackIntentNameKey;
+        mParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         mParams.gravity = Gravity.TOP | Gravity.LEFT;
         mParams.x = 0;
         mParams.y = 0;

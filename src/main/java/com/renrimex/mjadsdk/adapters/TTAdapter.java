@@ -740,7 +740,9 @@ public class TTAdapter extends BaseAdapter implements IAdType {
         // comes from the activity context in showSplashAd.
         wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION; //设置window type
         wmParams.format = PixelFormat.RGBA_8888; //设置图片格式，效果为背景透明
-        wmParams.flags = android.R.string.config_feedbackIntentNameKey;
+        wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED;
         //调整悬浮窗显示的停靠位置为左侧置顶
         wmParams.gravity = Gravity.LEFT | Gravity.TOP;
         // 以屏幕左上角为原点，设置x、y初始值，相对于gravity
