@@ -93,7 +93,7 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
     private boolean isOverlayPermission;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
-    private final List<IBasicCPUData> bdNrlmADlist = new ArrayList();
+    private final List<IBasicCPUData> cpuDataList = new ArrayList();
     private NativeCPUManager mCpuManager;
     private MyAdBdAdapter nativeCPUAdapter;
     private final String YOUR_APP_ID = "YOUR_APP_ID"; /*  请替换成您的网盟媒体ID  */
@@ -633,7 +633,7 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
     private void setBaiduNativeNew() {
         ActivityCompat.checkSelfPermission(getContext(), "android.permission.READ_PHONE_STATE");
         mBinding.nativeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        nativeCPUAdapter = new MyAdBdAdapter(getActivity(), bdNrlmADlist);
+        nativeCPUAdapter = new MyAdBdAdapter(getActivity(), cpuDataList);
         mBinding.nativeRecyclerView.setAdapter(nativeCPUAdapter);
         mCpuManager = new NativeCPUManager(getActivity(), YOUR_APP_ID, this);
         mBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
@@ -683,7 +683,7 @@ public class GeneralResultFragment extends BaseFragment implements NativeCPUMana
         // changes nothing and leaves the footer to its own timeout.
         if (list != null && list.size() > 0) {
             AnalyticsUtils.log("WiFiKey_information_load_success", "result", "结果页");
-            bdNrlmADlist.addAll(list);
+            cpuDataList.addAll(list);
             nativeCPUAdapter.notifyDataSetChanged();
             mBinding.refreshLayout.finishLoadMore();
         }

@@ -54,7 +54,7 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
      * Mirrors the adapter's data, and convert reads items from here by adapter position. Keep both
      * lists in the same order and clear them together.
      */
-    private final List<IBasicCPUData> bdNrlmADlist = new ArrayList<>();
+    private final List<IBasicCPUData> cpuDataList = new ArrayList<>();
 
     /**
      * Page counter for loadAd. It only grows, on both pull-to-refresh and load-more.
@@ -110,10 +110,10 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
                     iv_not_network.setVisibility(View.GONE);
                 }
                 // A refresh requests the next page, not page 1. Both lists and the adapter are
-                // emptied first so that positions in bdNrlmADlist match the adapter again.
+                // emptied first so that positions in cpuDataList match the adapter again.
                 mPageIndex++;
                 allList.clear();
-                bdNrlmADlist.clear();
+                cpuDataList.clear();
                 myAdapter2.replaceData(new ArrayList<>());
                 loadAd(mPageIndex);
             }else{
@@ -196,11 +196,11 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
     }
     @Override
     public void onAdLoaded(List<IBasicCPUData> list) {
-        // A non-empty page is appended to bdNrlmADlist and to the adapter in the same order. A
+        // A non-empty page is appended to cpuDataList and to the adapter in the same order. A
         // null or empty page ends load-more.
         if (list != null && list.size() > 0) {
             AnalyticsUtils.log("WiFiKey_information_load_success", "tab", "资讯");
-            bdNrlmADlist.addAll(list);
+            cpuDataList.addAll(list);
             if (myAdapter2 != null) {
                 myAdapter2.addData(list);
                 myAdapter2.loadMoreComplete();
@@ -262,7 +262,7 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
 
 
     /**
-     * Rows are rebuilt from bdNrlmADlist by position, and this adapter also triggers paging
+     * Rows are rebuilt from cpuDataList by position, and this adapter also triggers paging
      * through load-more.
      */
     private class MyAdapter2 extends BaseQuickAdapter<IBasicCPUData, ViewHolder> implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -278,10 +278,10 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
         @Override
         protected void convert(@NonNull ViewHolder holder, IBasicCPUData iBasicCPUData) {
             AdBean adBean = new AdBean();
-            // Skips positions with no entry in bdNrlmADlist, for example just after a refresh has
+            // Skips positions with no entry in cpuDataList, for example just after a refresh has
             // cleared it.
-            if (holder.getAdapterPosition() >= bdNrlmADlist.size()) return;
-            IBasicCPUData adItem = bdNrlmADlist.get(holder.getAdapterPosition());
+            if (holder.getAdapterPosition() >= cpuDataList.size()) return;
+            IBasicCPUData adItem = cpuDataList.get(holder.getAdapterPosition());
             // A new view is built on every bind, and it is the only child of the row afterwards.
             NativeCPUView nativeCPUView=new NativeCPUView(getActivity());
             if(nativeCPUView.getParent()!=null){
@@ -315,7 +315,7 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
             adItem.onImpression(holder.itemView);
             // The position is read at click time, so the click goes to the item at the row's
             // current position.
-            holder.itemView.setOnClickListener(v -> bdNrlmADlist.get(holder.getAdapterPosition()).handleClick(v));
+            holder.itemView.setOnClickListener(v -> cpuDataList.get(holder.getAdapterPosition()).handleClick(v));
 
         }
 
@@ -352,7 +352,7 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
                     iv_not_network.setVisibility(View.GONE);
                     // When the page is shown again while online, the current page is reloaded only
                     // if no content rows are held yet.
-                    if (bdNrlmADlist.size()<1){
+                    if (cpuDataList.size()<1){
                         loadAd(mPageIndex);
                     }
                 }
