@@ -190,7 +190,7 @@ public class CleanMaster {
         });
 
         long startTime = System.currentTimeMillis();
-        Observable<RubbishCategory> obs1 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> adCacheScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanAdCache(targetPkgNs);
@@ -198,7 +198,7 @@ public class CleanMaster {
                 e.onComplete();
             }
         });
-        Observable<RubbishCategory> obs2 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> appCacheScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanAppCache(targetPkgNs);
@@ -208,7 +208,7 @@ public class CleanMaster {
             }
         });
 
-        Observable<RubbishCategory> obs3 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> apkScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanApkDownLoadList();
@@ -216,7 +216,7 @@ public class CleanMaster {
                 e.onComplete();
             }
         });
-        Observable<RubbishCategory> obs4 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> memoryCacheScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanMemoryCache();
@@ -224,7 +224,7 @@ public class CleanMaster {
                 e.onComplete();
             }
         });
-        Observable<RubbishCategory> obs5 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> residualScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanResiduals();
@@ -232,7 +232,7 @@ public class CleanMaster {
                 e.onComplete();
             }
         });
-        Observable<RubbishCategory> obs6 = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
+        Observable<RubbishCategory> bigFileScan = Observable.create(new ObservableOnSubscribe<RubbishCategory>() {
             @Override
             public void subscribe(ObservableEmitter<RubbishCategory> e) throws Exception {
                 RubbishCategory rubbishCategory = rubbishScanner.scanBigFile();
@@ -246,18 +246,18 @@ public class CleanMaster {
         // when its size is above zero. The list must be complete before subscribing, because
         // completion is detected by comparing count with list.size().
         if (isTargetPkgName(targetPkgNs)) {
-            list.add(obs1);
-            list.add(obs2);
+            list.add(adCacheScan);
+            list.add(appCacheScan);
         } else {
             if (RubbishScanner.getMemoryCacheSize() > 0) {
-                list.add(obs4);
+                list.add(memoryCacheScan);
             }
 
-            list.add(obs5);
-            list.add(obs1);
-            list.add(obs2);
-            list.add(obs3);
-            list.add(obs6);
+            list.add(residualScan);
+            list.add(adCacheScan);
+            list.add(appCacheScan);
+            list.add(apkScan);
+            list.add(bigFileScan);
         }
 
 
