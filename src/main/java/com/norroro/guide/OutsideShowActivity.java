@@ -35,6 +35,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivelor.sid.UninstallInstallation.OutsideCleaningActivity;
+import com.mivelor.sid.util.NotificationUtil;
 import com.norroro.lock.utils.AppInfoCache;
 import com.norroro.lock.utils.BaseCommonUtil;
 import com.norroro.lock.utils.StartActivityUtils;
@@ -98,7 +99,7 @@ public class OutsideShowActivity extends AppCompatActivity {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            notificationManager.cancel(611611);
+            notificationManager.cancel(NotificationUtil.NOTIFICATION_ID);
         }
         type = getIntent().getIntExtra(EXTRA_SHOW_TYPE, 0);
         if (type != 0) {
@@ -845,7 +846,7 @@ public class OutsideShowActivity extends AppCompatActivity {
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
-                notificationManager.cancel(611611);
+                notificationManager.cancel(NotificationUtil.NOTIFICATION_ID);
             }
             setContentView(R.layout.activity_outside_show);
             init();

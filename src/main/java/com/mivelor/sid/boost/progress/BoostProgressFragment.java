@@ -166,7 +166,7 @@ public class BoostProgressFragment extends BaseFragment {
         try {
             NotificationManager mgr = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             // Posting again with id 101 replaces any notification already shown with that id.
-            mgr.notify(101, NotificationUtils.getInstance().createNotification2());
+            mgr.notify(NotificationUtils.NOTIFICATION_ID_PERMANENT, NotificationUtils.getInstance().createNotification2());
         } catch (Exception e) {
             e.printStackTrace();
         }
