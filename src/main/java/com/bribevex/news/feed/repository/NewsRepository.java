@@ -134,7 +134,7 @@ public class NewsRepository {
         }
         LoadState loadState = loadStateLiveData.getValue();
         // 101: 正在加载中
-        if (loadState != null && loadState.status == 101) {
+        if (loadState != null && loadState.status == LoadState.RUNNING) {
             return;
         }
         Log.i(TAG, "loadNewsSummary: channelId: " + channelId + " , newsId: " + newsId);
@@ -192,7 +192,7 @@ public class NewsRepository {
                 // RemoteDataSourceImpl returns 401 for a null response or a status other than 200,
                 // so any such reply stops paging for good. Code 402 (request failure) leaves
                 // paging open.
-                if (exception.code == 401) {
+                if (exception.code == ErrnoException.ERROR_DATA_EMPTY) {
                     dataExhausted = true;
                 }
                 // On error the callback gets null, as DataCallback's @Nullable allows.
@@ -282,9 +282,9 @@ public class NewsRepository {
 
     // 1011: 初始加载, 1012: 刷新, 其余: 加载更多
     private LoadState warp(LoadState loadState, int loadType) {
-        if (loadType == 1011) {
+        if (loadType == LoadState.LoadType.LOAD_TYPE_INIT) {
             return loadState.init();
-        } else if (loadType == 1012) {
+        } else if (loadType == LoadState.LoadType.LOAD_TYPE_REFRESH) {
             return loadState.refresh();
         }
         return loadState.more();

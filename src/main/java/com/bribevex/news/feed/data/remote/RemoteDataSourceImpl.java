@@ -45,7 +45,7 @@ public class RemoteDataSourceImpl implements RemoteDataSource, RemoteDataSource.
                         if (response != null && response.getStatus() == 200) {
                             callback.onSuccess(response.getData());
                         } else {
-                            callback.onError(new ErrnoException(401, "channel is empty"));
+                            callback.onError(new ErrnoException(ErrnoException.ERROR_DATA_EMPTY, "channel is empty"));
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -55,7 +55,7 @@ public class RemoteDataSourceImpl implements RemoteDataSource, RemoteDataSource.
                         // exception thrown by callback.onSuccess above, so a callback can see
                         // onSuccess followed by onError; all of these become code 402.
                         throwable.printStackTrace();
-                        callback.onError(new ErrnoException(402, "unknown"));                            }
+                        callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "unknown"));                            }
                 });
         disposables.add(disposable);
     }
@@ -77,14 +77,14 @@ public class RemoteDataSourceImpl implements RemoteDataSource, RemoteDataSource.
                         if (response != null && response.getStatus() == 200) {
                             callback.onSuccess(response.getData());
                         } else {
-                            callback.onError(new ErrnoException(401, "newsList is empty"));
+                            callback.onError(new ErrnoException(ErrnoException.ERROR_DATA_EMPTY, "newsList is empty"));
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        callback.onError(new ErrnoException(402, "unknown"));                            }
+                        callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "unknown"));                            }
                 });
         disposables.add(disposable);
     }
@@ -103,14 +103,14 @@ public class RemoteDataSourceImpl implements RemoteDataSource, RemoteDataSource.
                         if (response != null && response.getStatus() == 200) {
                             callback.onSuccess(response.getData());
                         } else {
-                            callback.onError(new ErrnoException(401, "newsDetail is empty"));
+                            callback.onError(new ErrnoException(ErrnoException.ERROR_DATA_EMPTY, "newsDetail is empty"));
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        callback.onError(new ErrnoException(402, "unknown"));                            }
+                        callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "unknown"));                            }
                 });
         disposables.add(disposable);
     }

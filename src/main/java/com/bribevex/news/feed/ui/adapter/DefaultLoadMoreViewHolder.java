@@ -20,10 +20,10 @@ public class DefaultLoadMoreViewHolder implements ViewHolder, ViewHolder.LoadMor
         TextView tvText = itemView.findViewById(R.id.tvLoadState);
         // A null state leaves the text and any earlier click listener as they were.
         if (loadState == null) return;
-        if (loadState.status == 101) {
+        if (loadState.status == LoadState.RUNNING) {
             tvText.setText(R.string.news_loading);
-        } else if (loadState.status == 103) {
-            if (loadState.errorCode == 401) {
+        } else if (loadState.status == LoadState.FAILED) {
+            if (loadState.errorCode == LoadState.ERROR_DATA_EXHAUST) {
                 tvText.setText(R.string.news_load_data_exhaust);
             } else {
                 tvText.setText(R.string.news_load_fail_retry);

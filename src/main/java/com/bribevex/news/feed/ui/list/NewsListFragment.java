@@ -264,18 +264,18 @@ public class NewsListFragment extends BaseStatusFragment implements SwipeRefresh
         }
         Log.i(TAG, "handleLoadState loadState: " + loadState.toString());
         // load types: 1011 initial load, 1012 refresh, 1013 load more
-        if (loadState.getLoadType() == 1012) {
+        if (loadState.getLoadType() == LoadState.LoadType.LOAD_TYPE_REFRESH) {
             handleRefreshState(loadState.status);
-        } else if (loadState.getLoadType() == 1013) {
+        } else if (loadState.getLoadType() == LoadState.LoadType.LOAD_TYPE_MORE) {
             adapter.updateLoadState(loadState);
-        } else if (loadState.getLoadType() == 1011) {
+        } else if (loadState.getLoadType() == LoadState.LoadType.LOAD_TYPE_INIT) {
             handleInitState(loadState.status);
         }
     }
 
     private void handleInitState(int loadState) {
         // status: 101 started, 103 failed
-        if (loadState == 103) {
+        if (loadState == LoadState.FAILED) {
             // After a failed initial load, the network-error view shows when offline and the empty
             // view otherwise.
             if (!NetWorkUtils.isConnected(Utils.getApp())) {
@@ -283,7 +283,7 @@ public class NewsListFragment extends BaseStatusFragment implements SwipeRefresh
             } else {
                 showEmptyData();
             }
-        } else if (loadState == 101) {
+        } else if (loadState == LoadState.RUNNING) {
             recyclerNews.setVisibility(View.GONE);
             showLoading();
         } else {
@@ -294,10 +294,10 @@ public class NewsListFragment extends BaseStatusFragment implements SwipeRefresh
 
     private void handleRefreshState(int loadState) {
         switch (loadState) {
-            case 103:
+            case LoadState.FAILED:
                 ToastLib.showShortBottomToast(activity, "refresh fail");
                 // falls through to stop the refresh indicator
-            case 102:
+            case LoadState.SUCCESS:
                 refreshLayout.setRefreshing(false);
                 break;
             // Other refresh statuses, including 101, leave the indicator as it is.

@@ -35,7 +35,7 @@ public class NewsListViewModel extends ViewModel {
 
     void refresh(final int categoryId) {
         newsRepository.refresh(categoryId, DEFAULT_PAGE_COUNT, summaryEntities -> {
-            handleData(summaryEntities, 1012);
+            handleData(summaryEntities, LoadState.LoadType.LOAD_TYPE_REFRESH);
         });
     }
 
@@ -44,13 +44,13 @@ public class NewsListViewModel extends ViewModel {
     }
 
     void loadInitData(int categoryId) {
-        newsRepository.loadNewsSummary(categoryId, "0", DEFAULT_PAGE_COUNT, 1011,
-                summaryEntities -> handleData(summaryEntities, 1011));
+        newsRepository.loadNewsSummary(categoryId, "0", DEFAULT_PAGE_COUNT, LoadState.LoadType.LOAD_TYPE_INIT,
+                summaryEntities -> handleData(summaryEntities, LoadState.LoadType.LOAD_TYPE_INIT));
     }
 
     void loadMore(int categoryId, String more) {
-        newsRepository.loadNewsSummary(categoryId, more, DEFAULT_PAGE_COUNT, 1013,
-                summaryEntities -> handleData(summaryEntities, 1013));
+        newsRepository.loadNewsSummary(categoryId, more, DEFAULT_PAGE_COUNT, LoadState.LoadType.LOAD_TYPE_MORE,
+                summaryEntities -> handleData(summaryEntities, LoadState.LoadType.LOAD_TYPE_MORE));
     }
 
     private void handleData(List<NewsSummaryEntity> summaries, int loadType) {
@@ -62,8 +62,8 @@ public class NewsListViewModel extends ViewModel {
             }
             return;
         }
-        // refresh (1012) and initial load (1011) replace the current list
-        if (loadType == 1012 || loadType == 1011) {
+        // refresh and initial load replace the current list
+        if (loadType == LoadState.LoadType.LOAD_TYPE_REFRESH || loadType == LoadState.LoadType.LOAD_TYPE_INIT) {
             newsSummaries.clear();
         }
         // Ads are inserted into this copy. Each insertion calls getNativeView once, and a null

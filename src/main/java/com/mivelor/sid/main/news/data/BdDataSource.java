@@ -96,7 +96,7 @@ public class BdDataSource implements RemoteDataSource {
           @Override
           public void onError(Throwable e) {
             e.printStackTrace();
-            callback.onError(new ErrnoException(402, "get channel config error"));
+            callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "get channel config error"));
           }
         });
   }
@@ -121,7 +121,7 @@ public class BdDataSource implements RemoteDataSource {
       // A non-2xx HTTP reply and a nonzero status both map to 402. An empty parsed list maps to
       // 401.
       if (!response.isSuccessful()) {
-        emitter.onError(new ErrnoException(402, "response fail"));
+        emitter.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "response fail"));
         return;
       }
       JSONObject responseJson = new JSONObject(response.body().string());
@@ -131,7 +131,7 @@ public class BdDataSource implements RemoteDataSource {
       int responseStatus = responseJson.getInt("status");
       if (responseStatus != 0) {
         // 返回正常 status == 0
-        emitter.onError(new ErrnoException(402, "response fail (status != 0)"));
+        emitter.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "response fail (status != 0)"));
         return;
       }
       JSONObject data = responseJson.getJSONObject("data");
@@ -139,7 +139,7 @@ public class BdDataSource implements RemoteDataSource {
       // Items of unknown type are skipped, so a page with only unknown types is also reported as
       // empty.
       if (summaryList.isEmpty()) {
-        emitter.onError(new ErrnoException(401, "data empty"));
+        emitter.onError(new ErrnoException(ErrnoException.ERROR_DATA_EMPTY, "data empty"));
         return;
       }
       emitter.onSuccess(summaryList);
@@ -165,7 +165,7 @@ public class BdDataSource implements RemoteDataSource {
             if (e instanceof ErrnoException) {
               callback.onError((ErrnoException) e);
             } else {
-              callback.onError(new ErrnoException(402, "unknown fail"));
+              callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "unknown fail"));
             }
           }
         });

@@ -92,7 +92,7 @@ public class BdNativeFeeds implements RemoteDataSource {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        callback.onError(new ErrnoException(402, "get channel config error"));
+                        callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN, "get channel config error"));
                     }
                 });
     }
@@ -223,7 +223,7 @@ public class BdNativeFeeds implements RemoteDataSource {
 
             // An empty result is reported as error 401, not as an empty success.
             if (ads.isEmpty()) {
-                callback.onError(new ErrnoException(401, "data empty"));
+                callback.onError(new ErrnoException(ErrnoException.ERROR_DATA_EMPTY, "data empty"));
                 return;
             }
             List<NewsSummary> newsSummaries = new ArrayList<>();
@@ -334,7 +334,7 @@ public class BdNativeFeeds implements RemoteDataSource {
                 return;
             }
             // Errors after the window use code 402, the same code as a channel config failure.
-            callback.onError(new ErrnoException(402,message));
+            callback.onError(new ErrnoException(ErrnoException.ERROR_UNKNOWN,message));
         }
 
         @Override
