@@ -523,14 +523,14 @@ public class CleanScanningFragment extends BaseFragment implements View.OnClickL
 
     /**
      * The unit suffix is drawn at 16dp and the number at the view's own size. For example, a pair
-     * ("12.5", "MB") shows "12.5MB" with a smaller "MB". pair.first is cast to String.
+     * ("12.5", "MB") shows "12.5MB" with a smaller "MB".
      */
     final void setTotalSizeText(long size) {
-        Pair pair = ConvertUtils.byte2MemorySize(size);
-        String memoryNum = pair.first + ((String) pair.second);
+        Pair<String, String> pair = ConvertUtils.byte2MemorySize(size);
+        String memoryNum = pair.first + pair.second;
         SpannableString sp = new SpannableString(memoryNum);
         sp.setSpan(new AbsoluteSizeSpan(ScreenUtils.dip2px(16)),
-                ((String) pair.first).length(), memoryNum.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                pair.first.length(), memoryNum.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         mBinding.tvTotalSize.setText(sp);
     }
 
