@@ -274,9 +274,9 @@ public class ToolKit {
                 Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
                 Object activityThread =
                         activityThreadClass.getMethod("currentActivityThread").invoke(null);
-                Field mActivityListField = activityThreadClass.getDeclaredField("mActivities");
-                mActivityListField.setAccessible(true);
-                Object activities = mActivityListField.get(activityThread);
+                Field mActivitiesField = activityThreadClass.getDeclaredField("mActivities");
+                mActivitiesField.setAccessible(true);
+                Object activities = mActivitiesField.get(activityThread);
                 if (activities == null) return null;
                 Map activityList = (Map) activities;
                 for (Object activityRecord : activityList.values()) {
