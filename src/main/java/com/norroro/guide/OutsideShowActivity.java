@@ -157,7 +157,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                 List<Drawable> bottomDrawables = new ArrayList<>();
                 int count_bottom = 0;
 
-                HashSet<String> linkedHashSet = new HashSet();
+                HashSet<String> seenPackages = new HashSet();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isAppUsagePermissionGranted()) {
                     long time = System.currentTimeMillis();
                     //获取UsageStatsManager对象
@@ -175,13 +175,13 @@ public class OutsideShowActivity extends AppCompatActivity {
                         }
                         Drawable packageIcon = getInstalledAppIconDrawable(event.getPackageName());
 
-                        if (packageIcon != null && bottomDrawables.size() < 5 && !linkedHashSet.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
+                        if (packageIcon != null && bottomDrawables.size() < 5 && !seenPackages.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
                             bottomDrawables.add(packageIcon);
                         }
-                        if (!linkedHashSet.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
+                        if (!seenPackages.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
                             count_bottom++;
                         }
-                        linkedHashSet.add(event.getPackageName());
+                        seenPackages.add(event.getPackageName());
                     }
                     if (bottomDrawables.size() == 0) {
                         Random random = new Random();
@@ -191,7 +191,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                             if (TextUtils.equals(appItem.package_name, getPackageName())) {
                                 continue;
                             }
-                            if (linkedHashSet.contains(appItem.package_name)) {
+                            if (seenPackages.contains(appItem.package_name)) {
                                 continue;
                             }
 
@@ -200,7 +200,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                                 bottomDrawables.add(packageIcon);
                             }
                             count_bottom++;
-                            linkedHashSet.add(appItem.package_name);
+                            seenPackages.add(appItem.package_name);
                         }
                     }
                 } else {
@@ -211,7 +211,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                         if (TextUtils.equals(appItem.package_name, getPackageName())) {
                             continue;
                         }
-                        if (linkedHashSet.contains(appItem.package_name)) {
+                        if (seenPackages.contains(appItem.package_name)) {
                             continue;
                         }
 
@@ -220,7 +220,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                             bottomDrawables.add(packageIcon);
                         }
                         count_bottom++;
-                        linkedHashSet.add(appItem.package_name);
+                        seenPackages.add(appItem.package_name);
                     }
                 }
 
@@ -416,7 +416,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                 int topDrawableCount2 = 0;
 
 
-                HashSet<String> linkedHashSet2 = new HashSet();
+                HashSet<String> seenTopPackages = new HashSet();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isAppUsagePermissionGranted()) {
                     long time = System.currentTimeMillis();
                     //获取UsageStatsManager对象
@@ -433,13 +433,13 @@ public class OutsideShowActivity extends AppCompatActivity {
                             continue;
                         }
                         Drawable packageIcon = getInstalledAppIconDrawable(event.getPackageName());
-                        if (packageIcon != null &&top2_drawables.size() < 3 && !linkedHashSet2.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
+                        if (packageIcon != null &&top2_drawables.size() < 3 && !seenTopPackages.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
                             top2_drawables.add(packageIcon);
                         }
-                        if (!linkedHashSet2.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
+                        if (!seenTopPackages.contains(event.getPackageName()) && !AppInfoCache.isSystemApp(event.getPackageName())) {
                             topDrawableCount2++;
                         }
-                        linkedHashSet2.add(event.getPackageName());
+                        seenTopPackages.add(event.getPackageName());
                     }
 
                     if (top2_drawables.size() == 0) {
@@ -450,7 +450,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                             if (TextUtils.equals(appItem.package_name, getPackageName())) {
                                 continue;
                             }
-                            if (linkedHashSet2.contains(appItem.package_name)) {
+                            if (seenTopPackages.contains(appItem.package_name)) {
                                 continue;
                             }
 
@@ -459,7 +459,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                                 top2_drawables.add(packageIcon);
                             }
                             topDrawableCount2++;
-                            linkedHashSet2.add(appItem.package_name);
+                            seenTopPackages.add(appItem.package_name);
                         }
                     }
                 } else {
@@ -470,7 +470,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                         if (TextUtils.equals(appItem.package_name, getPackageName())) {
                             continue;
                         }
-                        if (linkedHashSet2.contains(appItem.package_name)) {
+                        if (seenTopPackages.contains(appItem.package_name)) {
                             continue;
                         }
 
@@ -479,7 +479,7 @@ public class OutsideShowActivity extends AppCompatActivity {
                             top2_drawables.add(packageIcon);
                         }
                         topDrawableCount2++;
-                        linkedHashSet2.add(appItem.package_name);
+                        seenTopPackages.add(appItem.package_name);
                     }
                 }
 
