@@ -260,7 +260,7 @@ public class BatterySaverProgressView extends View {
 		if (runningApps.isEmpty()) {
 			for (int i = 0; i < mActualSize; ++i) {
 				mActualBitmaps[i] = randomGenerateBitmap(10 + random(40));
-				mWidthList.add(mActualBitmaps[i].getWidth());
+				mDistinctWidths.add(mActualBitmaps[i].getWidth());
 			}
 		} else {
 			for (int i = 0; i < runningApps.size(); ++i) {
@@ -273,33 +273,33 @@ public class BatterySaverProgressView extends View {
 				} else {
 					mActualBitmaps[i] = BitmapFactory.decodeResource(getResources(), R.drawable.icon_default);
 				}
-				mWidthList.add(mActualBitmaps[i].getWidth());
+				mDistinctWidths.add(mActualBitmaps[i].getWidth());
 			}
 			if (mActualSize > runningApps.size()) {
 				for (int i = runningApps.size(); i < mActualSize; ++i) {
 					mActualBitmaps[i] = randomGenerateBitmap(10 + random(40));
-					mWidthList.add(mActualBitmaps[i].getWidth());
+					mDistinctWidths.add(mActualBitmaps[i].getWidth());
 				}
 			}
 		}
 
-		// mWidthList is a set, so row 0 holds distinct widths and row 1 counts how many bitmaps
+		// mDistinctWidths is a set, so row 0 holds distinct widths and row 1 counts how many bitmaps
 		// have each width.
-		mArray = new int[2][mWidthList.size()];
+		mArray = new int[2][mDistinctWidths.size()];
 		int idx = 0;
-		for (Integer a : mWidthList) {
+		for (Integer a : mDistinctWidths) {
 			mArray[0][idx] = a;
 			idx++;
 		}
 		for (int i = 0; i < mActualBitmaps.length; ++i) {
-			for (int j = 0; j < mWidthList.size(); ++j) {
+			for (int j = 0; j < mDistinctWidths.size(); ++j) {
 				if (mArray[0][j] == mActualBitmaps[i].getWidth()) {
 					++mArray[1][j];
 				}
 			}
 		}
 		int tmp = 0;
-		for (int i = 0; i < mWidthList.size(); ++i) {
+		for (int i = 0; i < mDistinctWidths.size(); ++i) {
 			// The most frequent width wins. Ties go to the earlier entry in HashSet order.
 			if (mArray[1][i] > tmp) {
 				tmp = mArray[1][i];
@@ -365,7 +365,7 @@ public class BatterySaverProgressView extends View {
 	private Matrix mMatrix = new Matrix();
 	private Bitmap[] mActualBitmaps;
 	private Paint mPaint = new Paint();
-	private Set<Integer> mWidthList = new HashSet<>();
+	private Set<Integer> mDistinctWidths = new HashSet<>();
 	private int[][] mArray;
 	private float mCurrValue;
 	private int mMaxRepeatCountWidth;
