@@ -454,14 +454,14 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
         // The window manager and extra container exist only when the SDK supplies its own
         // container. Otherwise both stay null.
         ViewGroup sdkContainer = null;
-        WindowManager finalWindowManager = null;
+        WindowManager windowManager = null;
         if (adHandleModel.isSdkContainer()) {
-            finalWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             sdkContainer = new FrameLayout(context);
         }
         // Final copies are needed because the anonymous listeners can only capture effectively
         // final locals, and the originals are assigned conditionally.
-        WindowManager finalWindowManager1 = finalWindowManager;
+        WindowManager finalWindowManager = windowManager;
         ViewGroup finalSdkContainer = sdkContainer;
         //初始化开屏广告
         SplashAD splashAD = new SplashAD(context, slotCode, new SplashADListener() {
@@ -475,8 +475,8 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
                 iAdStep.onMJAdDismiss(adHandleModel);
                 //如果sdk自己加的window,先移除
                 try {
-                    if (adHandleModel.isSdkContainer() && finalWindowManager1 != null && finalSdkContainer != null) {
-                        finalWindowManager1.removeView(finalSdkContainer);
+                    if (adHandleModel.isSdkContainer() && finalWindowManager != null && finalSdkContainer != null) {
+                        finalWindowManager.removeView(finalSdkContainer);
                     }
                 } catch (Exception e) {
                 }
@@ -521,8 +521,8 @@ public class GDTAdapter extends BaseAdapter implements IAdType {
                 // The SDK container is added as a window before showAd draws into it. The caller's
                 // container must still be non-null for the ad to be shown.
                 if (adHandleModel.isSdkContainer()) {
-                    if (finalWindowManager1 != null && finalSdkContainer != null) {
-                        finalWindowManager1.addView(finalSdkContainer, getWindowParams());
+                    if (finalWindowManager != null && finalSdkContainer != null) {
+                        finalWindowManager.addView(finalSdkContainer, getWindowParams());
                     } else {
                         return;
                     }
