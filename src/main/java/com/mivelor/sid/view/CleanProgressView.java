@@ -105,7 +105,7 @@ public class CleanProgressView extends RelativeLayout {
      * the end segment. mLong is its start time. A null bitmap means it is drawn as a dot of radius
      * mDensity.
      */
-    public static class BClass {
+    public static class Particle {
         long mLong = -1;
         int mStartX = 0;
         int mStartY = 0;
@@ -122,7 +122,7 @@ public class CleanProgressView extends RelativeLayout {
         private PointRect[] mPointRects = null;
         private PointRect mPointRect = null;
 
-        public BClass(PointRect[] pointRects, PointRect pointRect, Bitmap bitmap, int density) {
+        public Particle(PointRect[] pointRects, PointRect pointRect, Bitmap bitmap, int density) {
             this.mPointRects = pointRects;
             this.mPointRect = pointRect;
             this.mBitmap = bitmap;
@@ -143,7 +143,7 @@ public class CleanProgressView extends RelativeLayout {
         }
     }
 
-    private List<BClass> cList = new ArrayList<>();
+    private List<Particle> mParticles = new ArrayList<>();
     private Context mContext = null;
     private ImageView mIvCab = null;
     private ImageView mIvJunkBin = null;
@@ -361,10 +361,10 @@ public class CleanProgressView extends RelativeLayout {
         }
 
         // Spawns new particles and drops finished ones before drawing.
-        cMethod();
+        spawnParticles();
 
         long now = SystemClock.elapsedRealtime();
-        for (BClass particleMaterial : cList) {
+        for (Particle particleMaterial : mParticles) {
             if (!particleMaterial.mFinished) {
                 float elapsedRealTime = (now - particleMaterial.mLong);
                 // Linear progress from 0 to 1. It is clamped at 1 and marked finished, so the end
@@ -412,7 +412,7 @@ public class CleanProgressView extends RelativeLayout {
         }
 
         // Closing the lid is requested only once no particles remain and mStarted is false.
-        if (cList.isEmpty() && !mStarted) {
+        if (mParticles.isEmpty() && !mStarted) {
             mIsStartCabAnim = true;
         }
         invalidate();
@@ -470,7 +470,7 @@ public class CleanProgressView extends RelativeLayout {
         }
     }
 
-    private void cMethod() {
+    private void spawnParticles() {
         long now = SystemClock.elapsedRealtime();
         mLastElapsedRealTime = now;
         long v1 = now - mLastElapsedRealTime;
@@ -479,11 +479,11 @@ public class CleanProgressView extends RelativeLayout {
             int particleArrFlag = mRandom.nextInt(0X2000);
             for (int i = 0; i < 12; ++i) {
                 if (((1 << i) & particleArrFlag) != 0) {
-                    BClass particleMaterial =
-                            new BClass(mPointRectArr3, mPointRect1, null, mPx5);
+                    Particle particleMaterial =
+                            new Particle(mPointRectArr3, mPointRect1, null, mPx5);
 
                     particleMaterial.mPaint = mPaint;
-                    cList.add(particleMaterial);
+                    mParticles.add(particleMaterial);
                 }
             }
             mLastElapsedRealTime = now;
@@ -498,19 +498,19 @@ public class CleanProgressView extends RelativeLayout {
 
                 if (((1 << i) & particleArrFlag) != 0) {
                     int index = mRandom.nextInt(mBitmapArr.length);
-                    BClass particleMaterial =
-                            new BClass(mPointRectArr1, mPointRect, mBitmapArr[index], mBitmapArr[index].getWidth() /
+                    Particle particleMaterial =
+                            new Particle(mPointRectArr1, mPointRect, mBitmapArr[index], mBitmapArr[index].getWidth() /
                                     2);
                     particleMaterial.mPaint = mBitmapPaint;
-                    cList.add(particleMaterial);
+                    mParticles.add(particleMaterial);
                 }
             }
             mLastElapsedRealTime1 = now;
         }
 
         // Removing through the iterator avoids a ConcurrentModificationException.
-        Iterator<BClass> iterator = cList.iterator();
-        BClass particleMaterial = null;
+        Iterator<Particle> iterator = mParticles.iterator();
+        Particle particleMaterial = null;
         while (iterator.hasNext()) {
             particleMaterial = iterator.next();
             if (particleMaterial.mFinished) {
@@ -530,7 +530,7 @@ public class CleanProgressView extends RelativeLayout {
         super.onDetachedFromWindow();
 
         // Particles hold the bitmaps recycled below, so they are dropped with them.
-        cList.clear();
+        mParticles.clear();
 
         for (int i = 0; i < mBitmapArr.length; ++i) {
             if (mBitmapArr[i] != null) {
