@@ -114,25 +114,25 @@ public class OutsideShowActivity extends AppCompatActivity {
     private void initView() {
         topView = findViewById(R.id.outside_top);
         bottomView = findViewById(R.id.outside_bottom);
-        top_tv_title = (TextView) findViewById(R.id.layout_outside_top_title);
-        top_text1 = (TextView) findViewById(R.id.layout_outside_top_text1);
-        top_text2 = (TextView) findViewById(R.id.layout_outside_top_text2);
-        top_progressBar = (ProgressBar) findViewById(R.id.layout_outside_top_progress);
-        top_arrayView = (RoundImageViewWithShadowArrayView2) findViewById(R.id.layout_outside_top_round_icons);
-        top_img_leftIcon = (ImageView) findViewById(R.id.layout_outside_top_icon);
-        top_button = (TextView) findViewById(R.id.layout_outside_top_button);
+        top_tv_title = findViewById(R.id.layout_outside_top_title);
+        top_text1 = findViewById(R.id.layout_outside_top_text1);
+        top_text2 = findViewById(R.id.layout_outside_top_text2);
+        top_progressBar = findViewById(R.id.layout_outside_top_progress);
+        top_arrayView = findViewById(R.id.layout_outside_top_round_icons);
+        top_img_leftIcon = findViewById(R.id.layout_outside_top_icon);
+        top_button = findViewById(R.id.layout_outside_top_button);
 
-        bottom_tv_title = (TextView) findViewById(R.id.layout_outside_bottom_dialog_title);
-        bottom_text1 = (TextView) findViewById(R.id.layout_outside_bottom_dialog_text1);
-        bottom_text2 = (TextView) findViewById(R.id.layout_outside_bottom_dialog_text2);
-        bottom_img = (ImageView) findViewById(R.id.layout_outside_bottom_dialog_center_icon);
-        bottom_pop_area = (ViewGroup) findViewById(R.id.layout_outside_bottom_dialog_center_icon_area);
-        tv_bottom_temp = (TextView) findViewById(R.id.layout_outside_bottom_pop_num);
-        bottom_arrayView = (RoundImageViewWithShadowArrayView) findViewById(R.id.layout_outside_bottom_dialog_round_icon_view);
+        bottom_tv_title = findViewById(R.id.layout_outside_bottom_dialog_title);
+        bottom_text1 = findViewById(R.id.layout_outside_bottom_dialog_text1);
+        bottom_text2 = findViewById(R.id.layout_outside_bottom_dialog_text2);
+        bottom_img = findViewById(R.id.layout_outside_bottom_dialog_center_icon);
+        bottom_pop_area = findViewById(R.id.layout_outside_bottom_dialog_center_icon_area);
+        tv_bottom_temp = findViewById(R.id.layout_outside_bottom_pop_num);
+        bottom_arrayView = findViewById(R.id.layout_outside_bottom_dialog_round_icon_view);
         top_close = findViewById(R.id.layout_outside_top_close);
         bottom_close = findViewById(R.id.layout_outside_bottom_dialog_close);
-        bottom_button = (TextView) findViewById(R.id.layout_outside_bottom_dialog_bottom_button);
-        relativeLayout_click= (RelativeLayout) findViewById(R.id.rl_outside_click);
+        bottom_button = findViewById(R.id.layout_outside_bottom_dialog_bottom_button);
+        relativeLayout_click= findViewById(R.id.rl_outside_click);
 
 
     }
@@ -881,15 +881,15 @@ public class OutsideShowActivity extends AppCompatActivity {
         private void init() {
             bottomView = findViewById(R.id.outside_bottom);
 
-            bottom_tv_title = (TextView) findViewById(R.id.layout_outside_bottom_dialog_title);
-            bottom_text1 = (TextView) findViewById(R.id.layout_outside_bottom_dialog_text1);
-            bottom_text2 = (TextView) findViewById(R.id.layout_outside_bottom_dialog_text2);
-            bottom_img = (ImageView) findViewById(R.id.layout_outside_bottom_dialog_center_icon);
-            bottom_pop_area = (ViewGroup) findViewById(R.id.layout_outside_bottom_dialog_center_icon_area);
-            tv_bottom_temp = (TextView) findViewById(R.id.layout_outside_bottom_pop_num);
-            bottom_arrayView = (RoundImageViewWithShadowArrayView) findViewById(R.id.layout_outside_bottom_dialog_round_icon_view);
+            bottom_tv_title = findViewById(R.id.layout_outside_bottom_dialog_title);
+            bottom_text1 = findViewById(R.id.layout_outside_bottom_dialog_text1);
+            bottom_text2 = findViewById(R.id.layout_outside_bottom_dialog_text2);
+            bottom_img = findViewById(R.id.layout_outside_bottom_dialog_center_icon);
+            bottom_pop_area = findViewById(R.id.layout_outside_bottom_dialog_center_icon_area);
+            tv_bottom_temp = findViewById(R.id.layout_outside_bottom_pop_num);
+            bottom_arrayView = findViewById(R.id.layout_outside_bottom_dialog_round_icon_view);
             bottom_close = findViewById(R.id.layout_outside_bottom_dialog_close);
-            bottom_button = (TextView) findViewById(R.id.layout_outside_bottom_dialog_bottom_button);
+            bottom_button = findViewById(R.id.layout_outside_bottom_dialog_bottom_button);
 
         }
 

@@ -145,33 +145,33 @@ public class MemberActivity3 extends BaseActivity2<MemberPresenter> implements M
         // Created before any click handler can reach toPay, which dereferences it.
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_back2 = (ImageView) findViewById(R.id.iv_back2);
+        iv_back = findViewById(R.id.iv_back);
+        iv_back2 = findViewById(R.id.iv_back2);
 
-        ll_one = (LinearLayout) findViewById(R.id.ll_one);
-        tv_one_month = (TextView) findViewById(R.id.tv_one_month);
-        tv_one_price = (TextView) findViewById(R.id.tv_one_price);
-        tv_one_original_price = (TextView) findViewById(R.id.tv_one_original_price);
+        ll_one = findViewById(R.id.ll_one);
+        tv_one_month = findViewById(R.id.tv_one_month);
+        tv_one_price = findViewById(R.id.tv_one_price);
+        tv_one_original_price = findViewById(R.id.tv_one_original_price);
 
-        ll_two = (LinearLayout) findViewById(R.id.ll_two);
-        tv_two_month = (TextView) findViewById(R.id.tv_two_month);
-        tv_two_price = (TextView) findViewById(R.id.tv_two_price);
-        tv_two_original_price = (TextView) findViewById(R.id.tv_two_original_price);
+        ll_two = findViewById(R.id.ll_two);
+        tv_two_month = findViewById(R.id.tv_two_month);
+        tv_two_price = findViewById(R.id.tv_two_price);
+        tv_two_original_price = findViewById(R.id.tv_two_original_price);
 
-        ll_three = (LinearLayout) findViewById(R.id.ll_three);
-        tv_three_month = (TextView) findViewById(R.id.tv_three_month);
-        tv_three_price = (TextView) findViewById(R.id.tv_three_price);
-        tv_three_original_price = (TextView) findViewById(R.id.tv_three_original_price);
+        ll_three = findViewById(R.id.ll_three);
+        tv_three_month = findViewById(R.id.tv_three_month);
+        tv_three_price = findViewById(R.id.tv_three_price);
+        tv_three_original_price = findViewById(R.id.tv_three_original_price);
 
-        tv_vip_date = (TextView) findViewById(R.id.tv_vip_date);
-        tv_reload = (TextView) findViewById(R.id.tv_reload);
+        tv_vip_date = findViewById(R.id.tv_vip_date);
+        tv_reload = findViewById(R.id.tv_reload);
 
         cl_vip = findViewById(R.id.cl_vip);
-        rl_vip = (RelativeLayout) findViewById(R.id.rl_vip);
+        rl_vip = findViewById(R.id.rl_vip);
 
-        iv_one = (ImageView) findViewById(R.id.iv_one);
-        iv_two = (ImageView) findViewById(R.id.iv_two);
-        iv_three = (ImageView) findViewById(R.id.iv_three);
+        iv_one = findViewById(R.id.iv_one);
+        iv_two = findViewById(R.id.iv_two);
+        iv_three = findViewById(R.id.iv_three);
 
         lav_open = findViewById(R.id.lav_open);
 

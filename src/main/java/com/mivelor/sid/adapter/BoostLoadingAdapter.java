@@ -110,12 +110,12 @@ public class BoostLoadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MyViewHolder(View itemView) {
             super(itemView);
-            ll_root = (LinearLayout) itemView.findViewById(R.id.ll_root);
-            imgIcon = (ImageView) itemView.findViewById(R.id.app_icon);
-            tv_appName = (TextView) itemView.findViewById(R.id.tvAppName);
-            tv_appSize = (TextView) itemView.findViewById(R.id.tvCacheSzie);
-            tvProcess = (TextView) itemView.findViewById(R.id.tvProcess);
-            chbApp = (ImageView) itemView.findViewById(R.id.chbApp);
+            ll_root = itemView.findViewById(R.id.ll_root);
+            imgIcon = itemView.findViewById(R.id.app_icon);
+            tv_appName = itemView.findViewById(R.id.tvAppName);
+            tv_appSize = itemView.findViewById(R.id.tvCacheSzie);
+            tvProcess = itemView.findViewById(R.id.tvProcess);
+            chbApp = itemView.findViewById(R.id.chbApp);
         }
     }
 

@@ -96,13 +96,13 @@ public class CleanScannningAdapter extends BaseExpandableListAdapter {
         ImageView ivIconView, ivIndicator, ivCheckView;
         TextView tvTitleView, tvSizeView;
         ProgressBar progressBar;
-        ivIconView = (ImageView) convertView.findViewById(R.id.iv_group_icon);
-        tvTitleView = (TextView) convertView.findViewById(R.id.tv_group_title);
-        progressBar = (ProgressBar) convertView.findViewById(R.id.pb_group);
-        ivIndicator = (ImageView) convertView.findViewById(R.id.iv_group_indicator);
-        ivCheckView = (ImageView) convertView.findViewById(R.id.iv_group_check);
-        tvSizeView = (TextView) convertView.findViewById(R.id.tv_group_size);
-        checkSizeContainer = (LinearLayout) convertView.findViewById(R.id.ll_group_check_size);
+        ivIconView = convertView.findViewById(R.id.iv_group_icon);
+        tvTitleView = convertView.findViewById(R.id.tv_group_title);
+        progressBar = convertView.findViewById(R.id.pb_group);
+        ivIndicator = convertView.findViewById(R.id.iv_group_indicator);
+        ivCheckView = convertView.findViewById(R.id.iv_group_check);
+        tvSizeView = convertView.findViewById(R.id.tv_group_size);
+        checkSizeContainer = convertView.findViewById(R.id.ll_group_check_size);
 
         final RubbishCategory data = getGroup(groupPosition);
         // The listener is replaced on every bind, so on a recycled row it acts on this position's
@@ -252,12 +252,12 @@ public class CleanScannningAdapter extends BaseExpandableListAdapter {
         TextView tvSizeView, tvLeftTopTextView, tvLeftBottomTextView;
         LinearLayout checkSizeContainer;
 
-        ivIconView = (ImageView) convertView.findViewById(R.id.iv_child_icon);
-        tvLeftTopTextView = (TextView) convertView.findViewById(R.id.left_top_text);
-        tvLeftBottomTextView = (TextView) convertView.findViewById(R.id.left_bottom_text);
-        tvSizeView = (TextView) convertView.findViewById(R.id.right_text);
-        ivCheckView = (ImageView) convertView.findViewById(R.id.checked_view);
-        checkSizeContainer = (LinearLayout) convertView.findViewById(R.id.ll_child_check_size);
+        ivIconView = convertView.findViewById(R.id.iv_child_icon);
+        tvLeftTopTextView = convertView.findViewById(R.id.left_top_text);
+        tvLeftBottomTextView = convertView.findViewById(R.id.left_bottom_text);
+        tvSizeView = convertView.findViewById(R.id.right_text);
+        ivCheckView = convertView.findViewById(R.id.checked_view);
+        checkSizeContainer = convertView.findViewById(R.id.ll_child_check_size);
 
         final RubbishCategory group = getGroup(groupPosition);
         List<RubbishBean> child = group.getRubbishBeanList();

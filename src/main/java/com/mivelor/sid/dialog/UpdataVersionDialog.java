@@ -86,7 +86,7 @@ public class UpdataVersionDialog extends Dialog {
     private void initView(View view) {
         tv_text = view.findViewById(com.dorrito.sdwifi.R.id.tv_text);
         iv_close = view.findViewById(com.dorrito.sdwifi.R.id.iv_close);
-        btn_updata = (Button) view.findViewById(com.dorrito.sdwifi.R.id.btn_updata);
+        btn_updata = view.findViewById(com.dorrito.sdwifi.R.id.btn_updata);
         AnalyticsUtils.log2("wd_11");
         btn_updata.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(mUpdateUrl) && request != null && downloadManager != null) {

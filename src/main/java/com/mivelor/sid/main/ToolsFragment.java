@@ -114,7 +114,7 @@ public class ToolsFragment extends Fragment {
     }
 
     // Must be assigned before showAd() below, or the load callback drops the ad.
-    adContainer = (ViewGroup) view.findViewById(R.id.fragment_tools_ad_container);
+    adContainer = view.findViewById(R.id.fragment_tools_ad_container);
 
     iv_vip=view.findViewById(R.id.iv_vip);
     lav_vip=view.findViewById(R.id.lav_vip);

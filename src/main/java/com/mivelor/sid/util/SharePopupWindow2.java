@@ -80,13 +80,13 @@ public class SharePopupWindow2 extends Dialog {
     }
 
     private void initView() {
-        ll_share_wx_circle = (LinearLayout) findViewById(com.dorrito.sdwifi.R.id.ll_share_wx_circle);
-        ll_share_wx = (LinearLayout) findViewById(com.dorrito.sdwifi.R.id.ll_share_wx);
+        ll_share_wx_circle = findViewById(com.dorrito.sdwifi.R.id.ll_share_wx_circle);
+        ll_share_wx = findViewById(com.dorrito.sdwifi.R.id.ll_share_wx);
 
-        ll_share_qq = (LinearLayout) findViewById(com.dorrito.sdwifi.R.id.ll_share_qq);
-        ll_share_qzone = (LinearLayout) findViewById(com.dorrito.sdwifi.R.id.ll_share_qzone);
+        ll_share_qq = findViewById(com.dorrito.sdwifi.R.id.ll_share_qq);
+        ll_share_qzone = findViewById(com.dorrito.sdwifi.R.id.ll_share_qzone);
 
-        tv_cancel = (TextView) findViewById(com.dorrito.sdwifi.R.id.tv_cancel);
+        tv_cancel = findViewById(com.dorrito.sdwifi.R.id.tv_cancel);
     }
 
     /**

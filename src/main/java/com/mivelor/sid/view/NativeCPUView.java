@@ -85,22 +85,22 @@ public class NativeCPUView extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mContainer = inflater.inflate(R.layout.native_cpu_view, this, true);
-        mTopTextView = (TextView) mContainer.findViewById(R.id.top_text_view);
-        mImageLeft = (ImageView) mContainer.findViewById(R.id.image_left);
-        mImageMid = (ImageView) mContainer.findViewById(R.id.image_mid);
-        mImageRight = (ImageView) mContainer.findViewById(R.id.image_right);
-        mImageSingleBig = (ImageView) mContainer.findViewById(R.id.image_big_pic);
-        mBtnPlayVideo = (ImageView) mContainer.findViewById(R.id.video_play);
-        mBottomFirstView = (TextView) mContainer.findViewById(R.id.bottom_first_text);
-        mBottomSecondView = (TextView) mContainer.findViewById(R.id.bottom_second_text);
-        mDislikeButton = (ImageView) mContainer.findViewById(R.id.dislike_icon);
+        mTopTextView = mContainer.findViewById(R.id.top_text_view);
+        mImageLeft = mContainer.findViewById(R.id.image_left);
+        mImageMid = mContainer.findViewById(R.id.image_mid);
+        mImageRight = mContainer.findViewById(R.id.image_right);
+        mImageSingleBig = mContainer.findViewById(R.id.image_big_pic);
+        mBtnPlayVideo = mContainer.findViewById(R.id.video_play);
+        mBottomFirstView = mContainer.findViewById(R.id.bottom_first_text);
+        mBottomSecondView = mContainer.findViewById(R.id.bottom_second_text);
+        mDislikeButton = mContainer.findViewById(R.id.dislike_icon);
 
-        ll_neirong = (LinearLayout) mContainer.findViewById(R.id.ll_neirong);
-        ll_baidu_ad = (LinearLayout) mContainer.findViewById(R.id.ll_baidu_ad);
-        ll_gdt = (LinearLayout) mContainer.findViewById(R.id.ll_gdt);
-        ll_csj = (LinearLayout) mContainer.findViewById(R.id.ll_csj);
-        fl_gdt = (FrameLayout) mContainer.findViewById(R.id.fl_gdt);
-        fl_csj = (FrameLayout) mContainer.findViewById(R.id.fl_csj);
+        ll_neirong = mContainer.findViewById(R.id.ll_neirong);
+        ll_baidu_ad = mContainer.findViewById(R.id.ll_baidu_ad);
+        ll_gdt = mContainer.findViewById(R.id.ll_gdt);
+        ll_csj = mContainer.findViewById(R.id.ll_csj);
+        fl_gdt = mContainer.findViewById(R.id.fl_gdt);
+        fl_csj = mContainer.findViewById(R.id.fl_csj);
     }
 
     /**

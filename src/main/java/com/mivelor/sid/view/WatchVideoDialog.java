@@ -38,7 +38,7 @@ public class WatchVideoDialog extends Dialog {
         View view = LayoutInflater.from(context).inflate(R.layout.watch_video_dialog, null);
         setContentView(view);
 
-        TextView tv_bottom = (TextView) view.findViewById(R.id.watch_video_button);
+        TextView tv_bottom = view.findViewById(R.id.watch_video_button);
 
         // Counts down once per second, then closes the dialog and confirms
         Runnable runnable = new Runnable() {

@@ -102,12 +102,12 @@ public class NativeCPUView1 extends RelativeLayout {
         mBottomSecondView = mContainer.findViewById(R.id.bottom_second_text);
         mDislikeButton = mContainer.findViewById(R.id.dislike_icon);
         //内容，baidu，gdt，csj 四种条目的容器
-        ll_neirong = (LinearLayout) mContainer.findViewById(R.id.ll_neirong);
-        ll_baidu_ad = (LinearLayout) mContainer.findViewById(R.id.ll_baidu_ad);
-        ll_gdt = (LinearLayout) mContainer.findViewById(R.id.ll_gdt);
-        ll_csj = (LinearLayout) mContainer.findViewById(R.id.ll_csj);
-        fl_gdt = (FrameLayout) mContainer.findViewById(R.id.fl_gdt);
-        fl_csj = (FrameLayout) mContainer.findViewById(R.id.fl_csj);
+        ll_neirong = mContainer.findViewById(R.id.ll_neirong);
+        ll_baidu_ad = mContainer.findViewById(R.id.ll_baidu_ad);
+        ll_gdt = mContainer.findViewById(R.id.ll_gdt);
+        ll_csj = mContainer.findViewById(R.id.ll_csj);
+        fl_gdt = mContainer.findViewById(R.id.fl_gdt);
+        fl_csj = mContainer.findViewById(R.id.fl_csj);
     }
 
     //作用是讲数据绑定view上

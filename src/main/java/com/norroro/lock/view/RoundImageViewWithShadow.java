@@ -15,7 +15,7 @@ public class RoundImageViewWithShadow extends RelativeLayout {
     public RoundImageViewWithShadow(Context context) {
         super(context);
         inflate(context, R.layout.item_roundimg_with_shadow, this);
-        roundImageView = (RoundImageView) findViewById(R.id.roundimg);
+        roundImageView = findViewById(R.id.roundimg);
     }
 
     public void setRoundImageViewDrawable(Drawable drawable){

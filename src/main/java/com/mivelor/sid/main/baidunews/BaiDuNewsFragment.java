@@ -74,10 +74,10 @@ public class BaiDuNewsFragment extends BaseFragment2<BaiDuNewsFragmentPresenter>
     }
 
     private void initView(View view) {
-        tl_news = (TabLayout) view.findViewById(R.id.tl_news);
-        vp_news = (ViewPager) view.findViewById(R.id.vp_news);
-        iv_not_network = (ImageView) view.findViewById(R.id.iv_not_network);
-        cpuDataContainer = (LinearLayout) view.findViewById(com.dorrito.lock.R.id.cpuDataContainer);
+        tl_news = view.findViewById(R.id.tl_news);
+        vp_news = view.findViewById(R.id.vp_news);
+        iv_not_network = view.findViewById(R.id.iv_not_network);
+        cpuDataContainer = view.findViewById(com.dorrito.lock.R.id.cpuDataContainer);
         for (BaiDuNewsBean bdn : titleList) {
             fragmentList.add(BaiDuNewsItemFragment1.getInstance(bdn.getNewsId(), bdn.getTitle()));
             tl_news.addTab(tl_news.newTab().setText(bdn.getTitle()));

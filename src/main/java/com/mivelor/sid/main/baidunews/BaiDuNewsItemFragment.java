@@ -170,7 +170,7 @@ public class BaiDuNewsItemFragment extends BaseFragment2<BaiDuNewsFragmentPresen
         ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE);
 
         cpuDataContainer = view.findViewById(com.dorrito.lock.R.id.cpuDataContainer);
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.native_recycler_view);
+        RecyclerView mRecyclerView = view.findViewById(R.id.native_recycler_view);
         iv_not_network = view.findViewById(R.id.iv_not_network);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Starts with no data. Rows arrive only through addData in onAdLoaded.
