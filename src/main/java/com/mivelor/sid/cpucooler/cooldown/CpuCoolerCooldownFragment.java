@@ -167,14 +167,14 @@ public class CpuCoolerCooldownFragment extends BaseFragment {
                 float animatedValue = (float) animation.getAnimatedValue();
                 // "0.0" keeps one decimal, so 36.27 shows as 36.3. The Fahrenheit branch converts
                 // the unrounded value.
-                String tempVaue = decimalFormat.format(animatedValue);
-                boolean celsiun = SPUtils.getInstance().getBoolean("key_is_celsius_unit", true);
+                String tempText = decimalFormat.format(animatedValue);
+                boolean isCelsius = SPUtils.getInstance().getBoolean("key_is_celsius_unit", true);
 
-                if (celsiun) {
-                    tv_temp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_celsius, String.valueOf(tempVaue)));
+                if (isCelsius) {
+                    tv_temp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_celsius, tempText));
                 } else {
                     String fahrenheit = TemperatureUtils.celsius2Fahrenheit(animatedValue);
-                    tv_temp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_fahrenheit, String.valueOf(fahrenheit)));
+                    tv_temp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_fahrenheit, fahrenheit));
                 }
             }
         });

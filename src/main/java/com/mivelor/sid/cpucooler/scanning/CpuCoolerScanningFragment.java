@@ -93,17 +93,17 @@ public class CpuCoolerScanningFragment extends BaseFragment {
         if (getActivity() == null){
             return;
         }
-        boolean celsiun = SPUtils.getInstance().getBoolean("key_is_celsius_unit", true);
+        boolean isCelsius = SPUtils.getInstance().getBoolean("key_is_celsius_unit", true);
         int cpuTemp = CpuUtils.getCpuTemp();
         tempValue = cpuTemp;
 
-        if (celsiun) {
+        if (isCelsius) {
             // Celsius shows the whole-number reading; Fahrenheit converts tempValue through
             // TemperatureUtils.
             mTvTemp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_celsius, String.valueOf(cpuTemp)));
         } else {
             String fahrenheit = TemperatureUtils.celsius2Fahrenheit(tempValue);
-            mTvTemp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_fahrenheit, String.valueOf(fahrenheit)));
+            mTvTemp.setText(getActivity().getResources().getString(R.string.cpu_cooler_unit_fahrenheit, fahrenheit));
         }
     }
 
