@@ -140,7 +140,7 @@ public class NewsRepository {
         Log.i(TAG, "loadNewsSummary: channelId: " + channelId + " , newsId: " + newsId);
         // The state is set before any asynchronous work, so the loading check above drops
         // overlapping calls until a result or an error arrives.
-        loadStateLiveData.setValue(warp(LoadState.LOADING, loadType));
+        loadStateLiveData.setValue(withLoadType(LoadState.LOADING, loadType));
         if (!needDatabaseCache()) {
             fetchRemoteNewsSummary(channelId, newsId, pageSize, loadType, callback);
             return;
@@ -161,7 +161,7 @@ public class NewsRepository {
                         return;
                     }
                     Log.i(TAG, "loadNewsSummary had localData channelId: " + channelId);
-                    loadStateLiveData.setValue(warp(LoadState.LOADED, loadType));
+                    loadStateLiveData.setValue(withLoadType(LoadState.LOADED, loadType));
                     callback.onResult(entities);
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -182,13 +182,13 @@ public class NewsRepository {
                 // Network pages are appended to the cache. Only refresh() clears it.
                 insertData(newsSummaryEntities);
                 callback.onResult(newsSummaryEntities);
-                loadStateLiveData.setValue(warp(LoadState.LOADED, loadType));
+                loadStateLiveData.setValue(withLoadType(LoadState.LOADED, loadType));
             }
 
             @Override
             public void onError(ErrnoException exception) {
                 exception.printStackTrace();
-                loadStateLiveData.setValue(warp(LoadState.error(exception.code), loadType));
+                loadStateLiveData.setValue(withLoadType(LoadState.error(exception.code), loadType));
                 // RemoteDataSourceImpl returns 401 for a null response or a status other than 200,
                 // so any such reply stops paging for good. Code 402 (request failure) leaves
                 // paging open.
@@ -281,7 +281,7 @@ public class NewsRepository {
     }
 
     // 1011: 初始加载, 1012: 刷新, 其余: 加载更多
-    private LoadState warp(LoadState loadState, int loadType) {
+    private LoadState withLoadType(LoadState loadState, int loadType) {
         if (loadType == LoadState.LoadType.LOAD_TYPE_INIT) {
             return loadState.init();
         } else if (loadType == LoadState.LoadType.LOAD_TYPE_REFRESH) {
