@@ -134,12 +134,12 @@ public class BoostProgressFragment extends BaseFragment {
              * */
             startRocketPrepareAnim();
 
-            int inte = ConfigApiUtil.getIntParameter("home_super_run_interval");
-            boolean efficace = ConfigApiUtil.isTimeOut(getActivity(), "home_boost_btn_time", inte);
+            int intervalMinutes = ConfigApiUtil.getIntParameter("home_super_run_interval");
+            boolean intervalPassed = ConfigApiUtil.isTimeOut(getActivity(), "home_boost_btn_time", intervalMinutes);
             // Boosting runs only once the configured interval has passed since
             // "home_boost_btn_time". The timestamp is written only on this path, so the no-boost
             // path does not restart the wait.
-            if (efficace) {
+            if (intervalPassed) {
                 BoostMaster.getInstance().boost(null);
                 // For the main grid entry, the name handed to the finish callback is the result
                 // page, not the caller.
