@@ -130,39 +130,39 @@ public class ConfigApiUtil {
     /**
      * explain 生成结果页面
      */
-    public static BaseFragment getGeneralResultFragment(String leftTitle, String conen, String exitSureName, String advertModel, String from, String resultData, @Nullable Integer showPatherId, @Nullable Integer resultFinshId) {
+    public static BaseFragment getGeneralResultFragment(String leftTitle, String description, String exitSureName, String advertModel, String from, String resultData, @Nullable Integer showPatherId, @Nullable Integer resultFinshId) {
         int newhand_time = getIntParameter("new_hand_time");
         long newHandSpTime = com.library.common.cache.SPUtils.getInstance().getLong("new_hand_sp_time", 0);
         //随机的参数
         Random random            = new Random();
         //新手期之后的
-        List<Integer>  finshPadder_List;
+        List<Integer>  resultPageWeights;
         int random_int;
         // The branch below compares against new_hand_sp_time plus new_hand_time hours, so 24 gives
         // a window of 86,400,000 ms. A missing new_hand_time reads as 3 hours.
         GeneralResultFragment generalResultFragment;
         //生成模板类型
         if (System.currentTimeMillis() > newHandSpTime + newhand_time * 60 * 1000 * 60) {
-            finshPadder_List = ConfigApiUtil.getListParameter("result_page_config_outside_24_hours");
+            resultPageWeights = ConfigApiUtil.getListParameter("result_page_config_outside_24_hours");
             // randomSize is the sum of the weights: [2,3,5] gives 10, and nextInt picks from 0 to
             // 9. A sum that is not positive leaves random_int at 0.
             int randomSize = 0;
-            for (Integer i : finshPadder_List) {
+            for (Integer i : resultPageWeights) {
                 randomSize += i;
             }
             //生存一个随机的结果id
             random_int = randomSize > 0 ? random.nextInt(randomSize) : 0;
-            generalResultFragment = GeneralResultFragment.newInstance(leftTitle, conen, exitSureName, advertModel, from, resultData, showPatherId, resultFinshId);
+            generalResultFragment = GeneralResultFragment.newInstance(leftTitle, description, exitSureName, advertModel, from, resultData, showPatherId, resultFinshId);
         } else {
             //新手期之内的
-            finshPadder_List = ConfigApiUtil.getListParameter("result_page_config_within_24_hours");
+            resultPageWeights = ConfigApiUtil.getListParameter("result_page_config_within_24_hours");
             int randomSize = 0;
-            for (Integer i : finshPadder_List) {
+            for (Integer i : resultPageWeights) {
                 randomSize += i;
             }
             //生存一个随机的结果id
             random_int = randomSize > 0 ? random.nextInt(randomSize) : 0;
-            generalResultFragment = GeneralResultFragment.newInstance(leftTitle, conen, exitSureName, advertModel, from, resultData,  showPatherId, resultFinshId);
+            generalResultFragment = GeneralResultFragment.newInstance(leftTitle, description, exitSureName, advertModel, from, resultData,  showPatherId, resultFinshId);
         }
         return generalResultFragment;
     }
