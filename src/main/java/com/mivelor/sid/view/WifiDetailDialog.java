@@ -70,14 +70,14 @@ public class WifiDetailDialog extends Dialog {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // getSSID wraps UTF-8 names in double quotes; a quoted Home becomes plain Home.
-        String ssod = wifiInfo.getSSID().replace("\"", "");
+        String ssid = wifiInfo.getSSID().replace("\"", "");
         // For example, a link speed of 72 is shown as "72Mbps".
         String link_speed = wifiInfo.getLinkSpeed() + "Mbps";
         String ipStr=WifiUtil.getlocalip(wifiInfo.getIpAddress());
-        Log.e("river", "SSOD：" + ssod);
+        Log.e("river", "SSOD：" + ssid);
         Log.e("river", "最大连接速度："+link_speed);
         Log.e("river", "分配的ip地址："+ipStr);
-        tv_ssid.setText(String.valueOf(ssod));
+        tv_ssid.setText(ssid);
         // WiFi强度
         String distance = null;
         // Lower level numbers mean a stronger signal: "1" shows 80%, "5" shows 40%.
