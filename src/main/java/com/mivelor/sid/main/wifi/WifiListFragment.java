@@ -1087,8 +1087,8 @@ public class WifiListFragment extends BaseFragment2 {
 
                     // The label comes from the capabilities string, and the first match wins. For
                     // example, "[WPA2-PSK-CCMP][ESS]" contains both "WPA" and "WPA2" and gets
-                    // "WPA/WPA2". A string with none of the listed names gets "", which the row
-                    // click treats as an open network.
+                    // "WPA/WPA2", and WPA3 alone ("[RSN-SAE-CCMP][ESS]") gets "WPA3". A string with
+                    // none of the listed names gets "", which the row click treats as an open network.
                     if (scanResultList.get(i).capabilities.contains("WPA") && scanResultList.get(i).capabilities.contains("WPA2")) {
                         wifiBean.setCapabilitiesDesc("WPA/WPA2");
                     } else if (scanResultList.get(i).capabilities.contains("WPA")) {
@@ -1099,6 +1099,8 @@ public class WifiListFragment extends BaseFragment2 {
                         wifiBean.setCapabilitiesDesc("WEP");
                     } else if (scanResultList.get(i).capabilities.contains("EAP")) {
                         wifiBean.setCapabilitiesDesc("EAP");
+                    } else if (scanResultList.get(i).capabilities.contains("SAE")) {
+                        wifiBean.setCapabilitiesDesc("WPA3");
                     } else {
                         wifiBean.setCapabilitiesDesc("");
                     }
@@ -1186,6 +1188,8 @@ public class WifiListFragment extends BaseFragment2 {
                     wifiBean.setCapabilitiesDesc("WEP");
                 } else if (wifiBean.getCapabilities().contains("EAP")) {
                     wifiBean.setCapabilitiesDesc("EAP");
+                } else if (wifiBean.getCapabilities().contains("SAE")) {
+                    wifiBean.setCapabilitiesDesc("WPA3");
                 } else {
                     wifiBean.setCapabilitiesDesc("");
                 }

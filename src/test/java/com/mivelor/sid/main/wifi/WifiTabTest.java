@@ -166,6 +166,20 @@ public class WifiTabTest {
     }
 
     @Test
+    public void aWpa3OnlyNetworkIsSecuredAndAsksForItsPassword() throws Exception {
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("Lab", "00:00:00:00:00:04", "[RSN-SAE-CCMP][ESS]", -60, 5180),
+                ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -80, 2462)));
+        MainActivity activity = start();
+        View list = activity.findViewById(R.id.rv_select_wifi);
+        assertTrue("list", await(() -> texts(list, R.id.tv_wifi_item_name).size() == 2));
+        assertEquals(Arrays.asList("已连接", "加密（WPA3）"), texts(list, R.id.tv_wifi_item_desc));
+
+        row(list, "Lab").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WifiLinkDialog);
+    }
+
+    @Test
     public void aScannedWifiCodeJoinsItsNetwork() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = start();
