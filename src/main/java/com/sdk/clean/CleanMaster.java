@@ -110,17 +110,34 @@ public class CleanMaster {
     private final Map<String, ScanCallback> callbackMap = new ConcurrentHashMap<>();
 
     /**
+     * The scan key (see scanKey) each callback asked for; it hears only the scans of that key.
+     */
+    private final Map<String, String> callbackKeys = new ConcurrentHashMap<>();
+
+    /**
+     * The key of the scan that runs or ran last.
+     */
+    private String mScanKey = "";
+
+    /**
+     * Scans asked for another key while one was running; they start when it has finished.
+     */
+    private final List<Runnable> mWaitingScans = new ArrayList<>();
+
+    /**
      * Keeps the first callback for a tag; a second one with the same tag is ignored until
      * unregisterListener.
      */
-    private synchronized void registerListener(@NonNull String tag, @NonNull ScanCallback callback) {
+    private synchronized void registerListener(@NonNull String tag, @NonNull ScanCallback callback, String key) {
         if (!callbackMap.containsKey(tag)) {
             callbackMap.put(tag, callback);
+            callbackKeys.put(tag, key);
         }
     }
 
     public synchronized void unregisterListener(@NonNull String tag) {
         callbackMap.remove(tag);
+        callbackKeys.remove(tag);
     }
 
     private Context mContext;
@@ -146,11 +163,11 @@ public class CleanMaster {
      * @param targetPkgNs 传递null或空字符串则执行全扫描
      */
     public void scan(@NonNull String tag, @NonNull final ScanCallback callback, @Nullable String targetPkgNs) {
-        // Unlocked fast path. A caller arriving mid-scan just joins the listeners; after a
-        // finished scan the cached result is returned at once while it is younger than
+        // Unlocked fast path. A caller arriving mid-scan of its key just joins the listeners; after
+        // a finished scan the cached result is returned at once while it is younger than
         // SCAN_INTERVAL and covers this target; otherwise a new scan starts.
-        if (scanState == STATE_SCANNING) {
-            registerListener(tag, callback);
+        if (scanState == STATE_SCANNING && scanKey(targetPkgNs).equals(mScanKey)) {
+            registerListener(tag, callback, mScanKey);
             LogUtils.iTag(TAG, "scanning return tag = " + tag);
             return;
         } else if (scanState == STATE_SCAN_FINISHED && !isNeedScan(scanKey(targetPkgNs))) {
@@ -164,11 +181,16 @@ public class CleanMaster {
         // scan.
         synchronized (this) {
             if (scanState == STATE_SCANNING) {
-                registerListener(tag, callback);
+                if (!scanKey(targetPkgNs).equals(mScanKey)) {
+                    mWaitingScans.add(() -> scan(tag, callback, targetPkgNs));
+                    return;
+                }
+                registerListener(tag, callback, mScanKey);
                 LogUtils.iTag(TAG, "scanning return synchronized tag = " + tag);
                 return;
             } else {
-                registerListener(tag, callback);
+                mScanKey = scanKey(targetPkgNs);
+                registerListener(tag, callback, mScanKey);
                 getRubbishCategoryList(targetPkgNs).clear();
                 scanState = STATE_SCANNING;
             }
@@ -292,6 +314,7 @@ public class CleanMaster {
                     count = 0;
                     scanState = STATE_SCAN_FINISHED;
                     SPUtils.getInstance().put("last_clean_scan_time" + scanKey(targetPkgNs), System.currentTimeMillis());
+                    startWaitingScans();
                 }
             }
 
@@ -305,6 +328,7 @@ public class CleanMaster {
                     count = 0;
                     scanState = STATE_SCAN_FINISHED;
                     SPUtils.getInstance().put("last_clean_scan_time" + scanKey(targetPkgNs), System.currentTimeMillis());
+                    startWaitingScans();
                 }
 
             }
@@ -314,6 +338,14 @@ public class CleanMaster {
                     .observeOn(AndroidSchedulers.mainThread())
                     .onTerminateDetach()
                     .subscribe(observer);
+        }
+    }
+
+    private synchronized void startWaitingScans() {
+        List<Runnable> waiting = new ArrayList<>(mWaitingScans);
+        mWaitingScans.clear();
+        for (Runnable waitingScan : waiting) {
+            waitingScan.run();
         }
     }
 
@@ -330,6 +362,7 @@ public class CleanMaster {
 
     private void onComplete(List<RubbishCategory> mRubbishCategoryList) {
         for (Map.Entry<String, ScanCallback> entry : callbackMap.entrySet()) {
+            if (!mScanKey.equals(callbackKeys.get(entry.getKey()))) continue;
             ScanCallback callback = entry.getValue();
             callback.onComplete(mRubbishCategoryList);
         }
@@ -337,6 +370,7 @@ public class CleanMaster {
 
     private void onNext(RubbishCategory rubbishCategory) {
         for (Map.Entry<String, ScanCallback> entry : callbackMap.entrySet()) {
+            if (!mScanKey.equals(callbackKeys.get(entry.getKey()))) continue;
             ScanCallback callback = entry.getValue();
             callback.onNext(rubbishCategory);
         }
@@ -344,6 +378,7 @@ public class CleanMaster {
 
     private void onPublishScanPath(String path) {
         for (Map.Entry<String, ScanCallback> entry : callbackMap.entrySet()) {
+            if (!mScanKey.equals(callbackKeys.get(entry.getKey()))) continue;
             ScanCallback callback = entry.getValue();
             callback.publishScanPat(path);
         }
@@ -351,6 +386,7 @@ public class CleanMaster {
 
     private void onPublishScanSize(long size) {
         for (Map.Entry<String, ScanCallback> entry : callbackMap.entrySet()) {
+            if (!mScanKey.equals(callbackKeys.get(entry.getKey()))) continue;
             ScanCallback callback = entry.getValue();
             callback.publishSize(size);
         }

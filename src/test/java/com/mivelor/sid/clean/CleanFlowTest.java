@@ -18,6 +18,8 @@ import com.mivelor.sid.clean.progress.CleanProgressFragment;
 import com.mivelor.sid.clean.scanning.CleanScanningFragment;
 import com.mivelor.sid.generalresult.GeneralResultFragment;
 import com.mivelor.sid.generaltransition.GeneralTransitionFragment;
+import com.sdk.clean.CleanMaster;
+import com.sdk.clean.model.RubbishCategory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +104,40 @@ public class CleanFlowTest {
         assertTrue("other tools", await(() -> texts(result, R.id.tv_title).size() == 2));
         assertEquals(Arrays.asList("已清理 10.0KB 垃圾"), texts(result, R.id.tv_general_result_desc));
         assertEquals(Arrays.asList("手机加速", "超级省电"), texts(result, R.id.tv_title));
+    }
+
+    /** Keeps the last result that a scan hands over. */
+    private static class Result implements CleanMaster.ScanCallback {
+        List<RubbishCategory> categories;
+
+        @Override
+        public void onComplete(List<RubbishCategory> categories) {
+            this.categories = new ArrayList<>(categories);
+        }
+
+        @Override
+        public void onNext(RubbishCategory category) {
+        }
+
+        @Override
+        public void publishScanPat(String path) {
+        }
+
+        @Override
+        public void publishSize(long size) {
+        }
+    }
+
+    @Test
+    public void aScanOfOnePackageAskedForDuringTheFullScanGetsItsOwnResult() throws Exception {
+        plant("Movies/film.mkv", 100L * 1024 * 1024);
+        Result full = new Result();
+        Result game = new Result();
+        CleanMaster.getInstance().scan("full", full);
+        CleanMaster.getInstance().scan("game", game, "com.example.game");
+        assertTrue("both", await(() -> full.categories != null && game.categories != null));
+        assertEquals(1, full.categories.size());
+        assertEquals(new ArrayList<>(), game.categories);
     }
 
     @Test
