@@ -92,7 +92,7 @@ public class WifiSupport {
     /**
      * Leaves the current network and joins config: a configuration that already has a network id
      * is updated and enabled, a new one is added first. Returns whether the system accepted it;
-     * the connection itself completes later.
+     * the connection itself completes later. A refused one leaves the device on the network it had.
      */
     public static boolean addNetWork(WifiConfiguration config, Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -113,6 +113,10 @@ public class WifiSupport {
             networkId = wifiManager.addNetwork(config);
         }
         if (networkId == -1) {
+            // Refused: the network left above is joined again.
+            if (wifiInfo != null && wifiInfo.getNetworkId() != -1) {
+                wifiManager.enableNetwork(wifiInfo.getNetworkId(), true);
+            }
             return false;
         }
         wifiManager.saveConfiguration();
