@@ -218,7 +218,7 @@ public class NewsRepository {
         loadStateLiveData.setValue(LoadState.LOADING.init());
         RemoteDataSource remoteDataSource = News.getInstance().getRemoteDataSource();
         // If the remote source does not implement NewsDetailSource, no request is made and the
-        // state stays at the loading value set above.
+        // state becomes an error.
         if (remoteDataSource instanceof RemoteDataSource.NewsDetailSource) {
             ((RemoteDataSource.NewsDetailSource) remoteDataSource)
                     .getNewsDetail(id, new RemoteDataSource.Callback<NewsDetail>() {
@@ -234,6 +234,8 @@ public class NewsRepository {
                             loadStateLiveData.setValue(LoadState.error(exception.code).init());
                         }
                     });
+        } else {
+            loadStateLiveData.setValue(LoadState.error(ErrnoException.ERROR_UNKNOWN).init());
         }
     }
 
