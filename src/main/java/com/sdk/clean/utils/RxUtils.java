@@ -111,17 +111,18 @@ public class RxUtils {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Unlike execute, an error still reaches the action as onComplete.
+                        // Unlike execute, an error still reaches the action as onComplete. Cancelled
+                        // first, so a task that the action starts is kept.
                         e.printStackTrace();
-                        action.onComplete();
                         cancel();
+                        action.onComplete();
                     }
 
                     @Override
                     public void onComplete() {
 
-                        action.onComplete();
                         cancel();
+                        action.onComplete();
                     }
                 });
     }
