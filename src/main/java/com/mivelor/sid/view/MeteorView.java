@@ -55,9 +55,11 @@ public class MeteorView extends RelativeLayout {
 
     /**
      * Paints are built once and reused every frame. Both colors are low-alpha white, so the shapes
-     * appear as faint overlays.
+     * appear as faint overlays. A layout draws itself only when told to, so onDraw runs without a
+     * background too.
      */
     private void init(Context context) {
+        setWillNotDraw(false);
         mDp30 = ScreenUtils.dip2px(30);
 
         mRandom = new Random();
@@ -83,7 +85,8 @@ public class MeteorView extends RelativeLayout {
         mHeight = getHeight();
 
         // These entries are created before the size check below. A first draw at zero size
-        // therefore builds them from zero width and height, and they are kept after that.
+        // therefore builds them from zero width and height; such lines (x 0) are placed again on
+        // the first sized frame, such circles once they have fallen out.
         if (mLineList.isEmpty()) {
             mLineList.add(generateLine(null, 1));
             mLineList.add(generateLine(null, 2));
@@ -109,7 +112,7 @@ public class MeteorView extends RelativeLayout {
         for (Line line : mLineList) {
             // generateLine refills the same Line object, so the list entry is updated even though
             // only the loop variable is reassigned.
-            if (line.mStartPoint.mX <= 0 && line.mStartPoint.mY > mHeight) {
+            if (line.mStartPoint.mX <= 0 || line.mStartPoint.mY > mHeight) {
                 line = generateLine(line, line.mType);
             }
 
@@ -131,7 +134,7 @@ public class MeteorView extends RelativeLayout {
         }
 
         for (Circle circle : mCircleList) {
-            if (circle.mCenterX + mWidth < 0) {
+            if (circle.mCenterY - circle.mRadius > mHeight) {
                 circle = generateCircle(circle, circle.mType);
             }
 
