@@ -27,6 +27,10 @@ public class RxBus {
         return sInstance;
     }
 
+    public void post(Object event) {
+        mBus.onNext(event);
+    }
+
     public Observable<Object> toObservable() {
         return mBus;
     }
