@@ -780,7 +780,10 @@ public class WifiListFragment extends BaseFragment2 {
                     if (wifiInfo != null) {
                         wifiManager.disableNetwork(wifiInfo.getNetworkId());
                     }
-                    WifiUtil.getInstance(getActivity()).addNetWork(wifiBean.getWifiName(), "", -1);
+                    // A join the system refuses leaves the device on the network it had.
+                    if (!WifiUtil.getInstance(getActivity()).addNetWork(wifiBean.getWifiName(), "", -1) && wifiInfo != null) {
+                        wifiManager.enableNetwork(wifiInfo.getNetworkId(), true);
+                    }
                     if (wifiBean.isHasConnected()) {
                         AnalyticsUtils.log3("WiFiKey_tools_wifi_item_click", "type", "direct");
                     }
